@@ -1,0 +1,4 @@
+package com.almevel.waterworks.data;
+
+public class RefreshNewEvent {
+}

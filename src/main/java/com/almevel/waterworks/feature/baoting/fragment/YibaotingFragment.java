@@ -1,0 +1,123 @@
+package com.almevel.waterworks.feature.baoting.fragment;
+
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
+import com.almevel.waterworks.R;
+import com.almevel.waterworks.base.list.BaseListFragment;
+import com.almevel.waterworks.commen.UserInfoCache;
+import com.almevel.waterworks.feature.baoting.BaoxiuContract;
+import com.almevel.waterworks.feature.baoting.adapter.YibaojingListHolder;
+import com.almevel.waterworks.feature.baoting.data.BaoxiuBLBean;
+import com.almevel.waterworks.feature.baoting.presenter.BaoxiuPresenter;
+import com.almevel.waterworks.feature.baoxiu.activity.PingjiaActivity;
+import com.almevel.waterworks.util.ObjUtil;
+import com.almevel.waterworks.util.ToastUtils;
+import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class YibaotingFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuPresenter> implements BaoxiuContract.IView {
+    private Gson mGson;
+    public int _isLoad=0;
+    @Override
+    public void initUIAndListener(View view) {
+        super.initUIAndListener(view);
+        mGson = new Gson();
+        _isLoad=1;
+    }
+    public void loadData() {
+        new Thread( new Runnable() {
+            @Override
+            public void run(){
+                boolean _bool=true;
+                while (_bool){
+                    if (_isLoad==1){
+                        _bool=false;
+                        try {
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showProgressDialog();
+                                    recycler.onRefresh();
+                                }
+                            });
+                            Thread.sleep(500);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+        }).start();
+    }
+    @Override
+    protected BaseViewHolder getViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ybt_list, parent, false);
+        YibaojingListHolder mYibaojingListHolder=new YibaojingListHolder(view, mDataList,getActivity(),"报停");
+        mYibaojingListHolder.setOnItemListener(new YibaojingListHolder.OnItemClickListener() {
+            @Override
+            public void onPingjiaClick(int position) {
+                PingjiaActivity.start(getActivity(),mDataList.get(position));
+            }
+        });
+        return  mYibaojingListHolder;
+    }
+    @Nullable
+    @Override
+    protected BaoxiuPresenter createPresenter() {
+        return new BaoxiuPresenter(getActivity());
+    }
+
+    @Override
+    public void onRefresh(int action) {
+        if (mDataList == null) {
+            mDataList = new ArrayList<>();
+        }
+        getPresenter().getData("http://app.heating-portal.example:9080/ThermalSysApp/service/getstopeduserlist",UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(getActivity()));
+
+    }
+
+    @Override
+    public void Showsuccess(String response) {
+        Logger.e("Showsuccess"+response);
+        hideProgressDialog();
+        mDataList.clear();
+        recycler.onRefreshCompleted();
+        isShowEmptyView(false);
+        try {
+            JSONArray jsonArray=new JSONArray(response);
+            for (int i=0;i<jsonArray.length();i++){
+                JSONObject jsonObject= jsonArray.getJSONObject(i);
+                BaoxiuBLBean allLocaleBean=mGson.fromJson(jsonObject.toString(),BaoxiuBLBean.class);
+                mDataList.add(allLocaleBean);
+            }
+            adapter.notifyDataSetChanged();
+
+        } catch (JSONException e) {
+            Showerror("解析错误",1);
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void Showerror(String code, int _type) {
+        hideProgressDialog();
+        mDataList.clear();
+        recycler.onRefreshCompleted();
+        isShowEmptyView(false);
+        ToastUtils.showShort(getActivity(),code,_type);
+        if (mDataList.size()==0){
+            isShowEmptyView(true);
+        }
+    }
+}

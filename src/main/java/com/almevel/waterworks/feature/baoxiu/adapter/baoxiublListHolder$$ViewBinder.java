@@ -1,0 +1,48 @@
+package com.almevel.waterworks.feature.baoxiu.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.almevel.waterworks.R;
+
+public class baoxiublListHolder$$ViewBinder<T extends baoxiublListHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Each id must exist in the row layout, since findRequiredView fails when a view is missing.
+    view = finder.findRequiredView(source, R.id.tv_nickname, "field 'tv_nickname'");
+    target.tv_nickname = finder.castView(view, R.id.tv_nickname, "field 'tv_nickname'");
+    view = finder.findRequiredView(source, R.id.tv_useraddress, "field 'tv_useraddress'");
+    target.tv_useraddress = finder.castView(view, R.id.tv_useraddress, "field 'tv_useraddress'");
+    view = finder.findRequiredView(source, R.id.tv_fuwuyuanname, "field 'tv_fuwuyuanname'");
+    target.tv_fuwuyuanname = finder.castView(view, R.id.tv_fuwuyuanname, "field 'tv_fuwuyuanname'");
+    view = finder.findRequiredView(source, R.id.tv_currenthuanjie, "field 'tv_currenthuanjie'");
+    target.tv_currenthuanjie = finder.castView(view, R.id.tv_currenthuanjie, "field 'tv_currenthuanjie'");
+    view = finder.findRequiredView(source, R.id.tv_currentby, "field 'tv_currentby'");
+    target.tv_currentby = finder.castView(view, R.id.tv_currentby, "field 'tv_currentby'");
+    view = finder.findRequiredView(source, R.id.tv_phone, "field 'tv_phone'");
+    target.tv_phone = finder.castView(view, R.id.tv_phone, "field 'tv_phone'");
+    view = finder.findRequiredView(source, R.id.tv_zz, "field 'tv_zz'");
+    target.tv_zz = finder.castView(view, R.id.tv_zz, "field 'tv_zz'");
+    view = finder.findRequiredView(source, R.id.tv_cb, "field 'tv_cb'");
+    target.tv_cb = finder.castView(view, R.id.tv_cb, "field 'tv_cb'");
+    view = finder.findRequiredView(source, R.id.tv_ts, "field 'tv_ts'");
+    target.tv_ts = finder.castView(view, R.id.tv_ts, "field 'tv_ts'");
+  }
+
+  /**
+   * Clears all nine view references when the holder is unbound.
+   */
+  @Override public void unbind(T target) {
+    target.tv_nickname = null;
+    target.tv_useraddress = null;
+    target.tv_fuwuyuanname = null;
+    target.tv_currenthuanjie = null;
+    target.tv_currentby = null;
+    target.tv_phone = null;
+    target.tv_zz = null;
+    target.tv_cb = null;
+    target.tv_ts = null;
+  }
+}

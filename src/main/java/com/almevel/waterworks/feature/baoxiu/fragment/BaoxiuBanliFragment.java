@@ -1,0 +1,146 @@
+package com.almevel.waterworks.feature.baoxiu.fragment;
+
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
+import com.almevel.waterworks.R;
+import com.almevel.waterworks.base.list.BaseListFragment;
+import com.almevel.waterworks.commen.UserInfoCache;
+import com.almevel.waterworks.feature.baoxiu.BaoxiuContract;
+import com.almevel.waterworks.feature.baoxiu.activity.BaoxiuShenqingActivity;
+import com.almevel.waterworks.feature.baoxiu.activity.BaoxiuZhuizongActivity;
+import com.almevel.waterworks.feature.baoxiu.adapter.baoxiublListHolder;
+import com.almevel.waterworks.feature.baoxiu.data.BaoxiuBLBean;
+import com.almevel.waterworks.feature.baoxiu.presenter.BaoxiuPresenter;
+import com.almevel.waterworks.util.ObjUtil;
+import com.almevel.waterworks.util.ResourceUtil;
+import com.almevel.waterworks.util.StringUtil;
+import com.almevel.waterworks.util.ToastUtils;
+import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BaoxiuBanliFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuPresenter> implements BaoxiuContract.IView {
+    private Gson mGson;
+    public int _isLoad = 0;
+
+    @Override
+    public void initUIAndListener(View view) {
+        super.initUIAndListener(view);
+        mGson = new Gson();
+        _isLoad = 1;
+    }
+
+    public void loadData() {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                boolean _bool = true;
+                while (_bool) {
+                    if (_isLoad == 1) {
+                        _bool = false;
+                        try {
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showProgressDialog();
+                                    recycler.onRefresh();
+                                }
+                            });
+
+                            Thread.sleep(500);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+        }).start();
+    }
+
+    @Override
+    protected BaseViewHolder getViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bxbl_list, parent, false);
+        baoxiublListHolder groupHolder = new baoxiublListHolder(view, mDataList, getActivity());
+        groupHolder.setOnItemListener(new baoxiublListHolder.OnItemClickListener() {
+            @Override
+            public void onZhuizongClick(int position) {
+                BaoxiuZhuizongActivity.start(getActivity(), mDataList.get(position).getWorkorderid(), mDataList.get(position).getUsername(), mDataList.get(position).getUseraddress(), "报修", mDataList.get(position).getCurnode(), mDataList.get(position).getCurnodemanager(), mDataList.get(position).getCurnodemanagertel());
+            }
+
+            @Override
+            public void onCuibanClick(int position) {
+                showProgressDialog();
+                getPresenter().cuiBan(UserInfoCache.getMyUserInfo().getUserid(), mDataList.get(position).getWorkorderid());
+            }
+
+            @Override
+            public void onTousuClick(int position) {
+                BaoxiuShenqingActivity.start(getActivity(), mDataList.get(position).getUsercode(), StringUtil.hideString(mDataList.get(position).getUsername()) + "(用热号" + mDataList.get(position).getUsercardno() + ")", mDataList.get(position).getUseraddress(), "投诉", "http://app.heating-service.example:9080/ThermalSysApp/service/savecomplaint", mDataList.get(position).getWorkorderid());
+            }
+
+            @Override
+            public void onPhoneClick(String phone) {
+                ResourceUtil.callPhone(getActivity(), phone);
+            }
+        });
+        return groupHolder;
+    }
+
+    @Nullable
+    @Override
+    protected BaoxiuPresenter createPresenter() {
+        return new BaoxiuPresenter(getActivity());
+    }
+
+    @Override
+    public void onRefresh(int action) {
+        if (mDataList == null) {
+            mDataList = new ArrayList<>();
+        }
+        getPresenter().getData("http://app.heating-service.example:9080/ThermalSysApp/service/getrepairinglist", UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(getActivity()));
+    }
+
+    @Override
+    public void Showsuccess(String response) {
+        Logger.e("Showsuccess" + response);
+        hideProgressDialog();
+        mDataList.clear();
+        recycler.onRefreshCompleted();
+        isShowEmptyView(false);
+        try {
+            JSONArray jsonArray = new JSONArray(response);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                BaoxiuBLBean allLocaleBean = mGson.fromJson(jsonObject.toString(), BaoxiuBLBean.class);
+                mDataList.add(allLocaleBean);
+            }
+            adapter.notifyDataSetChanged();
+        } catch (JSONException e) {
+            Showerror("解析错误", 1);
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void Showerror(String code, int _type) {
+        hideProgressDialog();
+        mDataList.clear();
+        recycler.onRefreshCompleted();
+        isShowEmptyView(false);
+        ToastUtils.showShort(getActivity(), code, _type);
+
+        if (mDataList.size() == 0) {
+            isShowEmptyView(true);
+        }
+    }
+    
+}

@@ -1,0 +1,78 @@
+package com.almevel.waterworks.feature.dianzihetong.presenter;
+
+import android.content.Context;
+
+import com.orhanobut.logger.Logger;
+import com.squareup.okhttp.Request;
+import com.almevel.waterworks.feature.dianzihetong.BaoxiuContract;
+import com.almevel.waterworks.util.HttpUtils;
+import com.almevel.waterworks.util.ObjUtil;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BaoxiuPresenter extends BaoxiuContract.APresenter {
+
+
+    public BaoxiuPresenter(Context context) {
+        super(context);
+
+    }
+
+
+    @Override
+    public void getData(JSONObject _params) {
+
+
+        String _URL;
+        _URL = "http://app.contracts.example:9080/ThermalSysApp/contract/yqht";
+
+        HttpUtils.getInstance().requestForPostMultiParams(_URL, getHashMapParams(_params.toString()), new StringCallback() {
+            @Override
+            public void onError(Request request, Exception e) {
+                Logger.e("requestDatas onError getData" + request + "错误信息是" + e.toString());
+                if (!ObjUtil.isNotEmpty(getHView())) {
+                    return;
+                }
+                getHView().Showerror("网络请求错误,请检查网络", 1);
+            }
+
+            @Override
+            public void onResponse(String response) {
+                Logger.e("我请求getData接口成功111" + response);
+
+                if (ObjUtil.isEmpty(getHView())) {
+                    return;
+                }
+                try {
+                    String _response = getResponseString(response, true);
+                    Logger.e("我请求登陆getData成功222" + _response);
+
+                    if (_response.startsWith("请求错误:")) {
+
+
+                        int _type = 1;
+                        try {
+                            JSONObject _dataJO = new JSONObject(response);
+                            _type = Integer.valueOf(_dataJO.isNull("messagetype") ? "1" : _dataJO.optString("messagetype"));
+                        } catch (Exception e) {
+                        }
+
+                        getHView().Showerror(_response.substring("请求错误:".length()), _type);
+
+                    } else {
+                        getHView().Showsuccess(_response);
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    getHView().Showerror("网络请求错误,请检查网络", 1);
+                }
+
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.almevel.waterworks.feature.huifugr.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.almevel.waterworks.R;
+
+public class YibaojingListHolder$$ViewBinder<T extends YibaojingListHolder> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.tv_fuwuyuan, "field 'tv_fuwuyuan'");
+        target.tv_fuwuyuan = finder.castView(view, R.id.tv_fuwuyuan, "field 'tv_fuwuyuan'");
+        view = finder.findRequiredView(source, R.id.tv_currenthuanjiedes, "field 'tv_currenthuanjiedes'");
+        target.tv_currenthuanjiedes = finder.castView(view, R.id.tv_currenthuanjiedes, "field 'tv_currenthuanjiedes'");
+        view = finder.findRequiredView(source, R.id.tv_nickname, "field 'tv_nickname'");
+        target.tv_nickname = finder.castView(view, R.id.tv_nickname, "field 'tv_nickname'");
+        view = finder.findRequiredView(source, R.id.tv_useraddress, "field 'tv_useraddress'");
+        target.tv_useraddress = finder.castView(view, R.id.tv_useraddress, "field 'tv_useraddress'");
+        view = finder.findRequiredView(source, R.id.tv_fuwuyuanname, "field 'tv_fuwuyuanname'");
+        target.tv_fuwuyuanname = finder.castView(view, R.id.tv_fuwuyuanname, "field 'tv_fuwuyuanname'");
+        view = finder.findRequiredView(source, R.id.iv_fuwuyuan, "field 'iv_fuwuyuan'");
+        // This field is declared as a plain View, so the found view is assigned as-is with no
+        // cast.
+        target.iv_fuwuyuan = view;
+        view = finder.findRequiredView(source, R.id.tv_currenthuanjie, "field 'tv_currenthuanjie'");
+        // castView checks the view against the field's declared type and reports the id and field
+        // name when they do not match.
+        target.tv_currenthuanjie = finder.castView(view, R.id.tv_currenthuanjie, "field 'tv_currenthuanjie'");
+        view = finder.findRequiredView(source, R.id.tv_currentby, "field 'tv_currentby'");
+        target.tv_currentby = finder.castView(view, R.id.tv_currentby, "field 'tv_currentby'");
+        view = finder.findRequiredView(source, R.id.tv_ts, "field 'tv_ts'");
+        target.tv_ts = finder.castView(view, R.id.tv_ts, "field 'tv_ts'");
+        view = finder.findRequiredView(source, R.id.ybt_ll_cz, "field 'ybt_ll_cz'");
+        target.ybt_ll_cz = finder.castView(view, R.id.ybt_ll_cz, "field 'ybt_ll_cz'");
+    }
+
+    /**
+     * Clears every bound field so the holder no longer keeps references to the views. This must
+     * list exactly the same fields as bind above.
+     */
+    @Override public void unbind(T target) {
+        target.tv_fuwuyuan = null;
+        target.tv_currenthuanjiedes = null;
+        target.tv_nickname = null;
+        target.tv_useraddress = null;
+        target.tv_fuwuyuanname = null;
+        target.iv_fuwuyuan = null;
+        target.tv_currenthuanjie = null;
+        target.tv_currentby = null;
+        target.tv_ts = null;
+        target.ybt_ll_cz = null;
+    }
+}

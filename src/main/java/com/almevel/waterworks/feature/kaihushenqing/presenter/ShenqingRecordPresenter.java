@@ -1,0 +1,170 @@
+package com.almevel.waterworks.feature.kaihushenqing.presenter;
+
+import android.content.Context;
+
+import com.orhanobut.logger.Logger;
+import com.squareup.okhttp.Request;
+import com.almevel.waterworks.feature.kaihushenqing.KaihushenqingContract;
+import com.almevel.waterworks.util.HttpUtils;
+import com.almevel.waterworks.util.ObjUtil;
+import com.almevel.waterworks.util.ToastUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ShenqingRecordPresenter extends KaihushenqingContract.APresenter {
+    public ShenqingRecordPresenter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void getData(String userid) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("userid", userid);//用户ID
+        HttpUtils.getInstance().requestForPostMultiParams("http://app.heating-portal.example:9080/ThermalSysApp/contract/accountagreementrecords", getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
+            @Override
+            public void onError(Request request, Exception e) {
+                Logger.e("requestDatas onError login" + request + "错误信息是" + e.toString());
+                if (ObjUtil.isNotEmpty(getHView())){
+                    getHView().Showerror("网络请求错误,请检查网络", 1);
+                }
+            }
+
+            @Override
+            public void onResponse(String response) {
+                Logger.e("我请求登陆接口成功111" + response);
+                if (!ObjUtil.isEmpty(getHView())) {
+                    try {
+                        String responseString = getResponseString(response, true);
+                        Logger.e("我请求登陆接口成功222" + responseString);
+                        if (responseString.startsWith("请求错误:")) {
+                            int _type = 1;
+                            try {
+                                JSONObject _dataJO = new JSONObject(response);
+                                _type = Integer.valueOf(_dataJO.isNull("messagetype") ? "1" : _dataJO.optString("messagetype"));
+                            } catch (Exception e) {
+
+                            }
+                            getHView().Showerror(responseString.substring("请求错误:".length()), _type);
+                        } else {
+                            getHView().Showsuccess(responseString);
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        getHView().Showerror("网络请求错误,请检查网络", 1);
+                    }
+                }
+            }
+        });
+
+    }
+
+    public void cuiBan(String userid, String workorderid) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("userid", userid);//用户id
+        params.put("workorderid", workorderid);//工单号
+        HttpUtils.getInstance().requestForPostMultiParams("http://app.heating-portal.example:9080/ThermalSysApp/service/urge",getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
+            @Override
+            public void onError(Request request, Exception e) {
+                Logger.e("requestDatas onError login" + request + "错误信息是" + e.toString());
+                if (ObjUtil.isNotEmpty(mContext)) {
+                    ToastUtils.showShort(mContext, "网络请求错误,请检查网络", 1);
+                }
+                if (ObjUtil.isNotEmpty(getHView())) {
+                    getHView().hideProgressDialog();
+                }
+
+            }
+
+            @Override
+            public void onResponse(String response) {
+                Logger.e("我请求报修记录接口成功111" + response);
+                if (ObjUtil.isNotEmpty(getHView())) {
+                    getHView().hideProgressDialog();
+                }
+                try {
+                    String responseString = getResponseString(response, true);
+                    Logger.e("我请求报修记录接口成功222" + responseString);
+                    if (responseString.startsWith("请求错误:")) {
+                        int _type = 1;
+                        try {
+                            JSONObject _dataJO = new JSONObject(response);
+                            _type = Integer.valueOf(_dataJO.isNull("messagetype") ? "1" : _dataJO.optString("messagetype"));
+                        } catch (Exception e) {
+
+                        }
+                        if (ObjUtil.isNotEmpty(mContext)) {
+                            ToastUtils.showShort(mContext, responseString.substring("请求错误:".length()), _type);
+                        }
+                    } else {
+                        if (ObjUtil.isNotEmpty(mContext)) {
+                            ToastUtils.showShort(mContext, "催办成功", 1 );
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    if (ObjUtil.isNotEmpty(mContext)) {
+                        ToastUtils.showShort(mContext, "网络请求错误,请检查网络", 1);
+                    }
+                }
+
+            }
+        });
+    }
+
+    public void qianyue(String url,String userid, String workorderid) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("userid", userid);//用户id
+        params.put("workorderid", workorderid);//工单号
+        HttpUtils.getInstance().requestForPostMultiParams(url,getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
+            @Override
+            public void onError(Request request, Exception e) {
+                Logger.e("requestDatas onError login" + request + "错误信息是" + e.toString());
+                if (ObjUtil.isNotEmpty(mContext)) {
+                    ToastUtils.showShort(mContext, "网络请求错误,请检查网络", 1);
+                }
+                if (ObjUtil.isNotEmpty(getHView())) {
+                    getHView().hideProgressDialog();
+                }
+
+            }
+
+            @Override
+            public void onResponse(String response) {
+                Logger.e("我请求报修记录接口成功111" + response);
+                if (ObjUtil.isNotEmpty(getHView())) {
+                    getHView().hideProgressDialog();
+                }
+                try {
+                    String responseString = getResponseString(response, true);
+                    Logger.e("我请求报修记录接口成功222" + responseString);
+                    if (responseString.startsWith("请求错误:")) {
+                        int _type = 1;
+                        try {
+                            JSONObject _dataJO = new JSONObject(response);
+                            _type = Integer.valueOf(_dataJO.isNull("messagetype") ? "1" : _dataJO.optString("messagetype"));
+                        } catch (Exception e) {
+
+                        }
+                        if (ObjUtil.isNotEmpty(mContext)) {
+                            ToastUtils.showShort(mContext, responseString.substring("请求错误:".length()), _type);
+                        }
+                    } else {
+                        if (ObjUtil.isNotEmpty(mContext)) {
+                            ToastUtils.showShort(mContext, "签约成功", 1 );
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    if (ObjUtil.isNotEmpty(mContext)) {
+                        ToastUtils.showShort(mContext, "网络请求错误,请检查网络", 1);
+                    }
+                }
+
+            }
+        });
+    }
+}

@@ -1,0 +1,96 @@
+package com.almevel.waterworks.feature.mine.activity;
+
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.Gson;
+import com.almevel.waterworks.R;
+import com.almevel.waterworks.base.list.BaseListActivity;
+import com.almevel.waterworks.commen.UserInfoCache;
+import com.almevel.waterworks.feature.baoting.data.BaoxiuBLBean;
+import com.almevel.waterworks.feature.baoxiu.activity.PingjiaActivity;
+import com.almevel.waterworks.feature.mine.MineContract;
+import com.almevel.waterworks.feature.mine.adapter.YibaojingListHolder;
+import com.almevel.waterworks.feature.mine.presenter.CuibanHistortPresenter;
+import com.almevel.waterworks.util.ToastUtils;
+import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CuibanHistoryActivity extends BaseListActivity<BaoxiuBLBean, CuibanHistortPresenter> implements MineContract.ICuibanView{
+
+    private Gson mGson;
+    @Override
+    protected BaseViewHolder getViewHolder(ViewGroup parent, int viewType) {
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ybt_list, parent, false);
+        YibaojingListHolder yibaojingListHolder = new YibaojingListHolder(root, mDataList,this);
+        yibaojingListHolder.setOnItemListener(position -> {
+                    PingjiaActivity.start(this, mDataList.get(position));
+
+                }
+        );
+        return  yibaojingListHolder;
+    }
+
+    @Override
+    public void initUiAndListener() {
+        super.initUiAndListener();
+        getTitleBar().setSimpleMode("催办记录");
+        showProgressDialog();
+        recycler.onRefresh();
+        mGson = new Gson();
+    }
+
+    @Nullable
+    @Override
+    protected CuibanHistortPresenter createPresenter() {
+        return new CuibanHistortPresenter(this);
+    }
+
+    @Override
+    public void onRefresh(int action) {
+        if (mDataList == null) {
+            mDataList = new ArrayList<>();
+        }
+        getPresenter().cuibanHistory("http://app.heatingco.example:9080/ThermalSysApp/service/queryargehistory",UserInfoCache.getMyUserInfo().getUserid(),"");
+    }
+
+    @Override
+    public void Showsuccess(String response) {
+        hideProgressDialog();
+        mDataList.clear();
+        recycler.onRefreshCompleted();
+        isShowEmptyView(false);
+        try {
+            JSONArray jsonArray = new JSONArray(response);
+            for (int i = 0; i < jsonArray.length();i++){
+                JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                BaoxiuBLBean allLocaleBean = mGson.fromJson(jsonObject1.toString(), BaoxiuBLBean.class);
+                mDataList.add(allLocaleBean);
+            }
+            adapter.notifyDataSetChanged();
+        }catch (JSONException e){
+            Showerror("解析错误",1);
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void Showerror(String code, int _type) {
+        hideProgressDialog();
+        mDataList.clear();
+        recycler.onRefreshCompleted();
+        isShowEmptyView(false);
+        ToastUtils.showShort(this, code, _type);
+        if(mDataList.size()==0) {
+            isShowEmptyView(true);
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.almevel.waterworks.feature.tousu.presenter;
+
+import android.content.Context;
+
+import com.orhanobut.logger.Logger;
+import com.squareup.okhttp.Request;
+import com.almevel.waterworks.feature.tousu.BaoxiuContract;
+import com.almevel.waterworks.util.HttpUtils;
+import com.almevel.waterworks.util.ObjUtil;
+import com.almevel.waterworks.util.StringUtil;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BaoxiushenqingPresenter extends BaoxiuContract.ABaoxiushenqingPresenter {
+
+    public BaoxiushenqingPresenter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void commit(String userid, String usercode, String phoneno, String probdesc) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("userid", userid);
+        map.put("usercode", usercode);
+        map.put("phoneno", phoneno);
+        map.put("probdesc", probdesc);
+        HttpUtils.getInstance().requestForPostMultiParams("http://app.heating-service.example:9080/ThermalSysApp/service/saverepair",
+                getHashMapParams(new JSONObject(map).toString()), new StringCallback() {
+            @Override
+            public void onError(Request request, Exception e) {
+                Logger.e("requestDatas onError login" + request + "错误信息是" + e.toString());
+                if (ObjUtil.isNotEmpty(getHView())) {
+                    getHView().Showerror("网络请求错误,请检查网络");
+                }
+            }
+
+            @Override
+            public void onResponse(String response) {
+                Logger.e("我请求登陆接口成功111" + response);
+                if (!ObjUtil.isEmpty(getHView())) {
+                    try {
+                        String state = getResponseString(response, true);
+                        Logger.e("我请求登陆接口成功222" + state);
+                        if (state.startsWith("请求错误:")) {
+                            getHView().Showerror(state.substring("请求错误:".length()));
+                        } else {
+                            getHView().Showsuccess(state);
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        getHView().Showerror("网络请求错误,请检查网络");
+                    }
+                }
+            }
+        });
+    }
+
+
+    public void commit(String userid, String usercode, String phoneno, String probdesc,
+                       String url, String zhuizongid) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("userid", userid);
+        map.put("usercode", usercode);
+        map.put("phoneno", phoneno);
+        map.put("probdesc", probdesc);
+
+        if (StringUtil.isNotEmpty(zhuizongid)) {
+            map.put("workorderid", zhuizongid);
+        }
+        HttpUtils.getInstance().requestForPostMultiParams(url,
+                getHashMapParams(new JSONObject(map).toString()),
+                new StringCallback() {
+                    @Override
+                    public void onError(Request request, Exception e) {
+                        Logger.e("requestDatas onError login" + request + "错误信息是" + e.toString());
+                        if (ObjUtil.isNotEmpty(getHView())) {
+                            getHView().Showerror("网络请求错误,请检查网络");
+                        }
+                    }
+
+                    @Override
+                    public void onResponse(String response) {
+                        Logger.e("我请求登陆接口成功111" + response);
+                        if (!ObjUtil.isEmpty(getHView())) {
+                            try {
+                                String state = getResponseString(response, true);
+                                Logger.e("我请求登陆接口成功222" + state);
+                                if (state.startsWith("请求错误:")) {
+                                    getHView().Showerror(state.substring("请求错误:".length()));
+                                } else {
+                                    getHView().Showsuccess(state);
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                                getHView().Showerror("网络请求错误,请检查网络");
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,282 @@
+package com.almevel.waterworks.feature.tuifei.fragment;
+
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
+import com.almevel.waterworks.R;
+import com.almevel.waterworks.base.list.BaseListFragment;
+import com.almevel.waterworks.feature.dianzihetong.data.DzhtdqBean;
+import com.almevel.waterworks.feature.tuifei.TFContract;
+import com.almevel.waterworks.feature.tuifei.activity.TuifeiDetailActivity;
+import com.almevel.waterworks.feature.tuifei.activity.TuifeiSubmitActivity;
+import com.almevel.waterworks.feature.tuifei.adapter.TFDblHolder;
+import com.almevel.waterworks.feature.tuifei.data.TFDblBean;
+import com.almevel.waterworks.feature.tuifei.presenter.TFDblPresenter;
+import com.almevel.waterworks.util.ResourceUtil;
+import com.almevel.waterworks.util.StringUtil;
+import com.almevel.waterworks.util.ToastUtils;
+import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * List screen for tuifei records in the Dbl state, with actions to submit a refund, open its
+ * details, or call a phone number.
+ */
+public class TFDblFragment extends BaseListFragment<TFDblBean, TFDblPresenter> implements TFContract.TFDblView {
+
+    private Gson mGson;
+
+    private DzhtdqBean dzhtdqBean;
+
+    public JSONObject findParamsJO;
+
+    /**
+     * Set to 1 once initUIAndListener has run; loadData polls this flag so it never refreshes
+     * before the recycler exists.
+     */
+    public int _isLoad = 0;
+
+    @Override
+    public void initUIAndListener(View view) {
+        super.initUIAndListener(view);
+        mGson = new Gson();
+        _isLoad = 1;
+    }
+
+    /**
+     * Can be called before the view is built: a background thread spins until _isLoad becomes 1,
+     * then posts one refresh to the UI thread and stops.
+     */
+    public void loadData() {
+        // 等待界面初始化完成后再刷新列表
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                boolean _bool = true;
+                while (_bool) {
+                    if (_isLoad == 1) {
+                        _bool = false;
+                        try {
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showProgressDialog();
+                                    recycler.onRefresh();
+                                }
+                            });
+                            Thread.sleep(500);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+        }).start();
+    }
+
+    @Override
+    protected BaseViewHolder getViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tf_dbl_list, parent, false);
+        TFDblHolder tfdblHolder = new TFDblHolder(view, mDataList, getActivity());
+        tfdblHolder.setOnItemListener(new TFDblHolder.OnItemClickListener() {
+            @Override
+            public void onTFClick(int position,String _tfje,String _tflb) {
+                String _yhkh;
+                if (mDataList.get(position).getUsercardno() != null) {
+                    _yhkh = mDataList.get(position).getUsercardno();
+                } else {
+                    _yhkh = "";
+                }
+                String _yhdz;
+                if (mDataList.get(position).getUseraddress() != null) {
+                    _yhdz = mDataList.get(position).getUseraddress();
+                } else {
+                    _yhdz = "";
+                }
+
+                // Names are joined with commas and the trailing comma is cut, e.g. {"A","B"} gives
+                // "A,B"; an empty array leaves "".
+                String _yhmc = "";
+                String[] _yhmc_arr;
+                if (mDataList.get(position).getYhmc() != null) {
+                    _yhmc_arr = mDataList.get(position).getYhmc();
+                } else {
+                    _yhmc_arr = new String[0];
+                }
+                if(_yhmc_arr != null && _yhmc_arr.length > 0){
+                    for(int i=0;i<_yhmc_arr.length;i++){
+                        _yhmc+=_yhmc_arr[i]+",";
+                    }
+                    _yhmc = _yhmc.substring(0,_yhmc.length()-1);
+                }
+
+                // Usercode and refundtotal are passed as read, so they may be null, unlike the
+                // fields defaulted to "" above.
+                TuifeiSubmitActivity.start(getActivity(),
+                        mDataList.get(position).getUsercode(),
+                        mDataList.get(position).getRefundtotal(),
+                        mDataList.get(position).getUsername(),
+                        _yhmc,
+                        _yhkh,
+                        _yhdz,
+                        _tfje,
+                        _tflb,
+                        "tflb");
+            }
+
+            @Override
+            public void onXQClick(int position) {
+                String _yhkh;
+                if (mDataList.get(position).getUsercardno() != null) {
+                    _yhkh = mDataList.get(position).getUsercardno();
+                } else {
+                    _yhkh = "";
+                }
+                String _yhdz;
+                if (mDataList.get(position).getUseraddress() != null) {
+                    _yhdz = mDataList.get(position).getUseraddress();
+                } else {
+                    _yhdz = "";
+                }
+                String _ktje;
+                if (mDataList.get(position).getRefundtotal() != null) {
+                    _ktje = mDataList.get(position).getRefundtotal();
+                } else {
+                    _ktje = "";
+                }
+                String _sfkt;
+                if (mDataList.get(position).getRefundstatus() != null) {
+                    _sfkt = mDataList.get(position).getRefundstatus();
+                } else {
+                    _sfkt = "";
+                }
+
+                String _yhmc = "";
+                String[] _yhmc_arr;
+                if (mDataList.get(position).getYhmc() != null) {
+                    _yhmc_arr = mDataList.get(position).getYhmc();
+                } else {
+                    _yhmc_arr = new String[0];
+                }
+                if(_yhmc_arr != null && _yhmc_arr.length > 0){
+                    for(int i=0;i<_yhmc_arr.length;i++){
+                        _yhmc+=_yhmc_arr[i]+",";
+                    }
+                    _yhmc = _yhmc.substring(0,_yhmc.length()-1);
+                }
+                TuifeiDetailActivity.start(getActivity(),
+                        mDataList.get(position).getUsercode(),
+                        mDataList.get(position).getRefundtotal(),
+                        mDataList.get(position).getUsername(),
+                        _yhmc,
+                        _yhkh,
+                        _yhdz,
+                        _ktje,
+                        _sfkt);
+            }
+
+            // The call is only attempted when the row has a non-empty area manager number;
+            // otherwise the tap does nothing.
+            @Override
+            public void onBHClick(int position) {
+                String areamanagertel;
+                if (mDataList.get(position).getAreamanagertel() != null) {
+                    areamanagertel = mDataList.get(position).getAreamanagertel();
+                } else {
+                    areamanagertel = "";
+                }
+                if(StringUtil.isNotEmpty(areamanagertel)){
+                    ResourceUtil.callPhone(getActivity(),areamanagertel);
+                }
+            }
+
+            @Override
+            public void onPhoneClick(String phone) {
+                ResourceUtil.callPhone(getActivity(),phone);
+            }
+        });
+        return tfdblHolder;
+    }
+
+    @Nullable
+    @Override
+    protected TFDblPresenter createPresenter() {
+        return new TFDblPresenter(getActivity());
+    }
+
+    @Override
+    public void onRefresh(int action) {
+        // Creates the list here if the base class has not yet done so, so Showsuccess and
+        // Showerror can clear it.
+        if (mDataList == null) {
+            mDataList = new ArrayList<>();
+        }
+        getPresenter().findTFDbl(findParamsJO);
+    }
+
+    @Override
+    public void Showsuccess(String response) {
+        Logger.e("Showsuccess" + response);
+        hideProgressDialog();
+        // The old rows are dropped before parsing, so a parse failure leaves an empty list rather
+        // than stale rows.
+        mDataList.clear();
+        recycler.onRefreshCompleted();
+        isShowEmptyView(false);
+
+        try {
+            JSONArray jsonArray = new JSONArray(response);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+
+//                ktjl 数组转成字符串后再转bean
+                JSONArray ktjl_jsonArray;
+                // A missing or null ktjl becomes "[]", so the bean always receives ktjl as a
+                // string holding a JSON array, e.g. [{"a":1}] becomes "[{\"a\":1}]".
+                if(!jsonObject.isNull("ktjl")){
+                    ktjl_jsonArray = jsonObject.optJSONArray("ktjl");
+                } else {
+                    ktjl_jsonArray = new JSONArray();
+                }
+                jsonObject.put("ktjl",ktjl_jsonArray.toString());
+
+                TFDblBean bean = mGson.fromJson(jsonObject.toString(), TFDblBean.class);
+//                把bean添加进集合
+                mDataList.add(bean);
+            }
+        } catch (JSONException e) {
+            // Showerror clears the list again, so rows parsed before the bad element are discarded
+            // too.
+            Showerror("解析错误", 1);
+            e.printStackTrace();
+        } finally {
+            // Runs on both paths so the adapter always matches mDataList after a clear.
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * The empty view is hidden and then shown again whenever the list is empty, which is always
+     * the case after the clear.
+     */
+    @Override
+    public void Showerror(String code, int _type) {
+        hideProgressDialog();
+        mDataList.clear();
+        recycler.onRefreshCompleted();
+        isShowEmptyView(false);
+        ToastUtils.showShort(getActivity(), code, _type);
+        if (mDataList.size() == 0) {
+            isShowEmptyView(true);
+        }
+    }
+}

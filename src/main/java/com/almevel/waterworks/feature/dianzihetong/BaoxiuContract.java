@@ -5,6 +5,9 @@ import android.content.Context;
 import com.almevel.waterworks.base.BasePresenter;
 import com.almevel.waterworks.base.IHView;
 
+import java.io.File;
+import java.util.List;
+
 import org.json.JSONObject;
 
 public interface BaoxiuContract {
@@ -24,6 +27,24 @@ public interface BaoxiuContract {
         public AStepPresenter(Context mContext) {
             super(mContext);
         }
+
+        public abstract void step1(String userid, String useridcard, String username, String contractprocessno);
+
+        public abstract void updatePhoneno(String userid, String usercode, String phoneno);
+
+        public abstract void upload(String userid, String contractprocessno, String yhkh, String lxdh, List<File> filelist);
+
+        public abstract void step3(String userid, String useridcard, String username, String contractprocessno);
+
+        public abstract void getverifiedcode(String phoneno);
+
+        public abstract void getDzhtqd3VerifiedCode(String phoneno);
+
+        public abstract void signrhmc(String url, String userId, String usercode, String refundmode, String phoneno, String email, String contractprocessno);
+
+        public abstract void querysignres(String userid, String transactionno);
+
+        public abstract void queryfaceauthres(String userid, String orderno, int type);
     }
 
     /**

@@ -23,6 +23,7 @@ import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.util.rxbusutils.RxBusUtil;
 import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.util.ArrayList;
 
@@ -101,7 +102,7 @@ public class UpdateInfoActivity extends BaseListActivity<BdkhListBean, BdkhPrese
         if (mDataList == null) {
             mDataList = new ArrayList<>();
         }
-        getPresenter().getData("http://app.example:9080/ThermalSysApp/user/getcantransferlist", UserInfoCache.getMyUserInfo().getUserid()
+        getPresenter().getData(ConstansUrl.getcantransferlist, UserInfoCache.getMyUserInfo().getUserid()
                 , ObjUtil.getDeviceId(this));
     }
 

@@ -7,6 +7,7 @@ import com.squareup.okhttp.Request;
 import com.almevel.waterworks.feature.account.AccountContract;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -25,7 +26,7 @@ public class ForgetPwdPresenter extends AccountContract.APresenter {
     public void getverifiedcode(String phoneno) {
         Map<String, String> dataMap = new HashMap<>();
         dataMap.put("phoneno", phoneno);
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heating.example:9080/ThermalSysApp/pub/getverifiedcode", getHashMapParams(new JSONObject(dataMap).toString()), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.getverifiedcode, getHashMapParams(new JSONObject(dataMap).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 //数据请求失败调用的方法

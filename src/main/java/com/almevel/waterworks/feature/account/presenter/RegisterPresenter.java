@@ -11,6 +11,7 @@ import com.almevel.waterworks.feature.account.AccountContract;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.ToastUtils;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -29,7 +30,7 @@ public class RegisterPresenter extends AccountContract.ARegisterPresenter {
     public void getverifiedcode(String phoneno) {
         Map<String, String> dataMap = new HashMap<>();
         dataMap.put("phoneno", phoneno);
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heating.example:9080/ThermalSysApp/pub/getverifiedcode", getHashMapParams(new JSONObject(dataMap).toString()), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.getverifiedcode, getHashMapParams(new JSONObject(dataMap).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 //数据请求失败调用的方法
@@ -72,7 +73,7 @@ public class RegisterPresenter extends AccountContract.ARegisterPresenter {
         dataMap.put("phoneno", phoneno);
         dataMap.put("password", password);
         dataMap.put("nickname", nickname);
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heating.example:9080/ThermalSysApp/user/register", getHashMapParams(new JSONObject(dataMap).toString()), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.register, getHashMapParams(new JSONObject(dataMap).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 //数据请求失败调用的方法

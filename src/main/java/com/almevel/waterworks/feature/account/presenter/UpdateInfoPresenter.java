@@ -7,6 +7,7 @@ import com.squareup.okhttp.Request;
 import com.almevel.waterworks.feature.account.AccountContract;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -29,7 +30,7 @@ public class UpdateInfoPresenter extends AccountContract.AUpdateInfoPresenter {
         hashMap.put("phoneno", phoneno);
         hashMap.put("useridcard", cardid);
         Logger.e(hashMap.toString());
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heatingservice.example:9080/ThermalSysApp/user/updateuserinfo",getHashMapParams(new JSONObject(hashMap).toString()), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.updateuserinfo,getHashMapParams(new JSONObject(hashMap).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 Logger.e("requestDatas onError login"+request+"错误信息是"+e.toString());
@@ -81,7 +82,7 @@ public class UpdateInfoPresenter extends AccountContract.AUpdateInfoPresenter {
         hashMap.put("phoneno", phonenum);//手机号码
 
         Logger.e(hashMap.toString());
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heatingservice.example:9080/ThermalSysApp/user/updateuserinfo",getHashMapParams(new JSONObject(hashMap).toString()), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.updateuserinfo,getHashMapParams(new JSONObject(hashMap).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 Logger.e("requestDatas onError login"+request+"错误信息是"+e.toString());
@@ -127,7 +128,7 @@ public class UpdateInfoPresenter extends AccountContract.AUpdateInfoPresenter {
     public void getverifiedcode( String phoneno,final String type) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("phoneno",phoneno);
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heatingservice.example:9080/ThermalSysApp/pub/getverifiedcode",getHashMapParams(new JSONObject(hashMap).toString()), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.getverifiedcode,getHashMapParams(new JSONObject(hashMap).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 Logger.e("requestDatas onError login"+request+"错误信息是"+e.toString());

@@ -21,6 +21,7 @@ import com.almevel.waterworks.util.ResourceUtil;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.util.ArrayList;
 
@@ -83,7 +84,7 @@ public class BaotingBanliFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuP
 
             @Override
             public void onTousuClick(int position) {
-                BaoxiuShenqingActivity.start(getActivity(),mDataList.get(position).getUsercode(),StringUtil.hideString(mDataList.get(position).getUsernname())+"(用热号"+mDataList.get(position).getUsercardno()+")",mDataList.get(position).getUseraddress(),"投诉","http://app.heating-portal.example:9080/ThermalSysApp/service/savecomplaint",mDataList.get(position).getWorkorderid());
+                BaoxiuShenqingActivity.start(getActivity(),mDataList.get(position).getUsercode(),StringUtil.hideString(mDataList.get(position).getUsernname())+"(用热号"+mDataList.get(position).getUsercardno()+")",mDataList.get(position).getUseraddress(),"投诉",ConstansUrl.savecomplaint,mDataList.get(position).getWorkorderid());
 
             }
 
@@ -105,7 +106,7 @@ public class BaotingBanliFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuP
         if (mDataList == null) {
             mDataList = new ArrayList<>();
         }
-        getPresenter().getData("http://app.heating-portal.example:9080/ThermalSysApp/service/getstopinguserlist",UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(getActivity()));
+        getPresenter().getData(ConstansUrl.btblList,UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(getActivity()));
 
     }
 

@@ -20,6 +20,7 @@ import com.almevel.waterworks.util.ResourceUtil;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.util.ArrayList;
 
@@ -68,7 +69,7 @@ public class BaotingFragment extends BaseListFragment<BdkhListBean, BaoxiuPresen
         mBaotingListHolder.setOnItemListener(new BaotingListHolder.OnItemClickListener() {
             @Override
             public void onBaotingClick(int position) {
-                BaoxiuShenqingActivity.start(getActivity(),mDataList.get(position).getUsercode(),StringUtil.hideString(mDataList.get(position).getUsernname())+"(用热号"+mDataList.get(position).getUsercardno()+")",mDataList.get(position).getUseraddress(),"报停","http://app.heating-portal.example:9080/ThermalSysApp/service/savestop");
+                BaoxiuShenqingActivity.start(getActivity(),mDataList.get(position).getUsercode(),StringUtil.hideString(mDataList.get(position).getUsernname())+"(用热号"+mDataList.get(position).getUsercardno()+")",mDataList.get(position).getUseraddress(),"报停",ConstansUrl.savestop);
 
             }
 
@@ -90,7 +91,7 @@ public class BaotingFragment extends BaseListFragment<BdkhListBean, BaoxiuPresen
         if (mDataList == null) {
             mDataList = new ArrayList<>();
         }
-        getPresenter().getData("http://app.heating-portal.example:9080/ThermalSysApp/service/getcanstopuserlist",UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(getActivity()));
+        getPresenter().getData(ConstansUrl.btList,UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(getActivity()));
 
     }
 

@@ -18,6 +18,7 @@ import com.almevel.waterworks.feature.baoxiu.activity.PingjiaActivity;
 import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.util.ArrayList;
 
@@ -82,7 +83,7 @@ public class YibaotingFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuPres
         if (mDataList == null) {
             mDataList = new ArrayList<>();
         }
-        getPresenter().getData("http://app.heating-portal.example:9080/ThermalSysApp/service/getstopeduserlist",UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(getActivity()));
+        getPresenter().getData(ConstansUrl.ybtList,UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(getActivity()));
 
     }
 

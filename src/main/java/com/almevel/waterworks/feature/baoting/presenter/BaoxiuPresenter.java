@@ -9,6 +9,7 @@ import com.almevel.waterworks.util.AESOperator;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.ToastUtils;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -99,7 +100,7 @@ public class BaoxiuPresenter extends BaoxiuContract.APresenter {
 
         // Unlike getData, the parameter map is built by getHashMapParams from the JSON text, so
         // encryption and extra fields depend on that helper.
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.service.example:9080/ThermalSysApp/service/urge", getHashMapParams(new JSONObject(paramsDta).toString()), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.urge, getHashMapParams(new JSONObject(paramsDta).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 Logger.e("requestDatas onError login" + request + "错误信息是" + e.toString());

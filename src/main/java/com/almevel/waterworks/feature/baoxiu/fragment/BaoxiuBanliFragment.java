@@ -21,6 +21,7 @@ import com.almevel.waterworks.util.ResourceUtil;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.util.ArrayList;
 
@@ -84,7 +85,7 @@ public class BaoxiuBanliFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuPr
 
             @Override
             public void onTousuClick(int position) {
-                BaoxiuShenqingActivity.start(getActivity(), mDataList.get(position).getUsercode(), StringUtil.hideString(mDataList.get(position).getUsername()) + "(用热号" + mDataList.get(position).getUsercardno() + ")", mDataList.get(position).getUseraddress(), "投诉", "http://app.heating-service.example:9080/ThermalSysApp/service/savecomplaint", mDataList.get(position).getWorkorderid());
+                BaoxiuShenqingActivity.start(getActivity(), mDataList.get(position).getUsercode(), StringUtil.hideString(mDataList.get(position).getUsername()) + "(用热号" + mDataList.get(position).getUsercardno() + ")", mDataList.get(position).getUseraddress(), "投诉", ConstansUrl.savecomplaint, mDataList.get(position).getWorkorderid());
             }
 
             @Override
@@ -106,7 +107,7 @@ public class BaoxiuBanliFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuPr
         if (mDataList == null) {
             mDataList = new ArrayList<>();
         }
-        getPresenter().getData("http://app.heating-service.example:9080/ThermalSysApp/service/getrepairinglist", UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(getActivity()));
+        getPresenter().getData(ConstansUrl.bxblList, UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(getActivity()));
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.ResourceUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.util.ArrayList;
 
@@ -99,7 +100,7 @@ public class BaoxiuNormalFragment extends BaseListFragment<BdkhListBean, BaoxiuP
         if (mDataList == null) {
             mDataList = new ArrayList<>();
         }
-        getPresenter().getData("http://app.heating-service.example:9080/ThermalSysApp/service/getcanrepairuserlist", UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(getActivity()));
+        getPresenter().getData(ConstansUrl.zcgnList, UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(getActivity()));
     }
 
     @Override

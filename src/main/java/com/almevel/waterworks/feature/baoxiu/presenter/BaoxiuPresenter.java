@@ -9,6 +9,7 @@ import com.almevel.waterworks.util.AESOperator;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.ToastUtils;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -80,7 +81,7 @@ public class BaoxiuPresenter extends BaoxiuContract.APresenter {
         map.put("userid", userid);
         map.put("workorderid", workorderid);
 
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heatsvc.example:9080/ThermalSysApp/service/urge",
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.urge,
                 getHashMapParams(new JSONObject(map).toString()), new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {

@@ -7,6 +7,7 @@ import com.squareup.okhttp.Request;
 import com.almevel.waterworks.feature.baoxiu.BaoxiuContract;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -28,7 +29,7 @@ public class BaoxiuRecordPresenter extends BaoxiuContract.ABaoxiuRecordPresenter
         map.put("usercode", usercode);
 
 
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heatsvc.example:9080/ThermalSysApp/service/getrepairhistory", getHashMapParams(new JSONObject(map).toString()), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.getrepairhistory, getHashMapParams(new JSONObject(map).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 Logger.e("requestDatas onError login" + request + "错误信息是" + e.toString());

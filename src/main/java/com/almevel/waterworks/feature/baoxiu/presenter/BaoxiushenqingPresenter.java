@@ -8,6 +8,7 @@ import com.almevel.waterworks.feature.baoxiu.BaoxiuContract;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.StringUtil;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -31,7 +32,7 @@ public class BaoxiushenqingPresenter extends BaoxiuContract.ABaoxiushenqingPrese
         map.put("probdesc", probdesc);
 
 
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heatsvc.example:9080/ThermalSysApp/service/saverepair", getHashMapParams(new JSONObject(map).toString()), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.saverepair, getHashMapParams(new JSONObject(map).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 Logger.e("requestDatas onError login" + request + "错误信息是" + e.toString());

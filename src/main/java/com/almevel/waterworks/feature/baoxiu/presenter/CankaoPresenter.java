@@ -7,6 +7,7 @@ import com.squareup.okhttp.Request;
 import com.almevel.waterworks.feature.baoxiu.BaoxiuContract;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -27,7 +28,7 @@ public class CankaoPresenter extends BaoxiuContract.ACankaoPresenter {
         map.put("probdesctype", probdesctype);
 
 
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heatsvc.example:9080/ThermalSysApp/pub/getprobdesc", getHashMapParams(new JSONObject(map).toString()), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.getprobdesc, getHashMapParams(new JSONObject(map).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 Logger.e("requestDatas onError login" + request + "错误信息是" + e.toString());

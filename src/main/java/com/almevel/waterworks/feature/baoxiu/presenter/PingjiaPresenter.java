@@ -8,6 +8,7 @@ import com.almevel.waterworks.feature.baoxiu.BaoxiuContract;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.StringUtil;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -35,7 +36,7 @@ public class PingjiaPresenter extends BaoxiuContract.APingjiaPresenter {
         Logger.e(itemMap.toString());
         String login = new JSONObject(itemMap).toString();// 将map转换成JSONObject
 
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.thermal-service.example:9080/ThermalSysApp/service/queryevaluation", getHashMapParams(login), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.queryevaluation, getHashMapParams(login), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 //在这里提示用户错误信息
@@ -100,7 +101,7 @@ public class PingjiaPresenter extends BaoxiuContract.APingjiaPresenter {
 
         // Same error handling as the query, but any non-error result is passed straight to the
         // view as success.
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.thermal-service.example:9080/ThermalSysApp/service/saveevaluation", getHashMapParams(login), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.saveevaluation, getHashMapParams(login), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 //在这里提示用户错误信息

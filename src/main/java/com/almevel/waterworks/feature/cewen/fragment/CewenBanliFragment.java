@@ -21,6 +21,7 @@ import com.almevel.waterworks.util.ResourceUtil;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.util.ArrayList;
 
@@ -67,7 +68,7 @@ public class CewenBanliFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuPre
                 BaoxiuShenqingActivity.start(getActivity(),mDataList.get(position).getUsercode(),
                         StringUtil.hideString(mDataList.get(position).getUsernname()) +
                                 "(用热号" + mDataList.get(position).getUsercardno() + ")",
-                        mDataList.get(position).getUseraddress(),"投诉","http://app.heating.example:9080/ThermalSysApp/service/savecomplaint",
+                        mDataList.get(position).getUseraddress(),"投诉",ConstansUrl.savecomplaint,
                         mDataList.get(position).getWorkorderid());
             }
 
@@ -117,7 +118,7 @@ public class CewenBanliFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuPre
         if(mDataList == null){
             mDataList = new ArrayList<>();
         }
-        String url_querytemperature = "http://app.heating.example:9080/ThermalSysApp/service/querytemperature"; //热用户查询测温任务列表
+        String url_querytemperature = ConstansUrl.querytemperature; //热用户查询测温任务列表
         getPresenter().getData(url_querytemperature,UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(getActivity()));
     }
 

@@ -21,6 +21,7 @@ import com.almevel.waterworks.util.ResourceUtil;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.util.ArrayList;
 
@@ -57,7 +58,7 @@ public class CewenNormalFragment extends BaseListFragment<BdkhListBean, BaoxiuPr
                 BaoxiuShenqingActivity.start(getActivity(),mDataList.get(position).getUsercode(),
                         StringUtil.hideString(mDataList.get(position).getUsernname()) +
                                 "(用热号" + mDataList.get(position).getUsercardno() + ")",
-                        mDataList.get(position).getUseraddress(),"测温申请","http://app.heating.example:9080/ThermalSysApp/service/savetemperature");
+                        mDataList.get(position).getUseraddress(),"测温申请",ConstansUrl.savetemperature);
 
             }
 
@@ -107,7 +108,7 @@ public class CewenNormalFragment extends BaseListFragment<BdkhListBean, BaoxiuPr
         if(mDataList == null){
             mDataList = new ArrayList<>();
         }
-        String url_findcantemperaturelist = "http://app.heating.example:9080/ThermalSysApp/service/findcantemperaturelist";
+        String url_findcantemperaturelist = ConstansUrl.findcantemperaturelist;
         getPresenter().getData(url_findcantemperaturelist,
                 UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(getActivity()));
     }

@@ -9,6 +9,7 @@ import com.almevel.waterworks.util.AESOperator;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.ToastUtils;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -74,7 +75,7 @@ public class BaoxiuPresenter extends BaoxiuContract.APresenter {
         Map<String, String> params = new HashMap<String, String>();
         params.put("userid", userid);
         params.put("workorderid", workorderid);
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heating-service.example:9080/ThermalSysApp/service/urge"
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.urge
                 , getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {

@@ -7,6 +7,7 @@ import com.squareup.okhttp.Request;
 import com.almevel.waterworks.feature.cewen.BaoxiuContract;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -27,7 +28,7 @@ public class BaoxiuZhuizongPresenter extends BaoxiuContract.ABaoxiuZhuizongPrese
         params.put("userid", userid);
         params.put("workorderid", workorderid);
         HttpUtils.getInstance().requestForPostMultiParams(
-                "http://app.heating-service.example:9080/ThermalSysApp/service/getworkordercontent",
+                ConstansUrl.getworkordercontent,
                 getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {

@@ -8,6 +8,7 @@ import com.almevel.waterworks.feature.cewen.BaoxiuContract;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.StringUtil;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -29,7 +30,7 @@ public class BaoxiushenqingPresenter extends BaoxiuContract.ABaoxiushenqingPrese
         params.put("phoneno", phoneno);
         params.put("probdesc", probdesc);
         HttpUtils.getInstance().requestForPostMultiParams(
-                "http://app.heating-service.example:9080/ThermalSysApp/service/saverepair",
+                ConstansUrl.saverepair,
                 getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {

@@ -7,6 +7,7 @@ import com.squareup.okhttp.Request;
 import com.almevel.waterworks.feature.cewen.BaoxiuContract;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -31,7 +32,7 @@ public class PingjiaPresenter extends BaoxiuContract.APingjiaPresenter {
         params.put("evalresult", evalresult);
         params.put("evaldesc", evaldesc);
         HttpUtils.getInstance().requestForPostMultiParams(
-                "http://app.heating-service.example:9080/ThermalSysApp/service/saveevaluation",
+                ConstansUrl.saveevaluation,
                 getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {

@@ -16,6 +16,7 @@ import com.almevel.waterworks.feature.dianzifapiao.presenter.DzfpPresenter;
 import com.almevel.waterworks.feature.module.data.BdkhListBean;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.util.ArrayList;
 
@@ -68,7 +69,7 @@ public class DianzifapiaoActivity extends BaseListActivity<BdkhListBean, DzfpPre
             mDataList=new ArrayList<BdkhListBean>();
         // The user id comes from the cached login info, so that info must already be there before
         // a refresh.
-        getPresenter().getData("http://app.invoice-host.example:9080/ThermalSysApp/invoice/finduserlist", UserInfoCache.getMyUserInfo().getUserid());
+        getPresenter().getData(ConstansUrl.finduserlist, UserInfoCache.getMyUserInfo().getUserid());
     }
     @Override
     public void Showsuccess(String message) {

@@ -24,6 +24,7 @@ import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.PublicTool;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -83,7 +84,7 @@ public class DzfpDetail2Activity extends BaseActivity<Dzfpdetail2Presenter> impl
                                 // Runs off the UI thread because downloadImage does blocking
                                 // network and file I/O; dzfpDetail2Bean is still null if this is
                                 // tapped before Showsuccess, and then the call throws.
-                                downloadImage("http://app.invoice-host.example:9080/ThermalSysApp/pub/pdftopic",dzfpDetail2Bean.getInvoicedlurl());
+                                downloadImage(ConstansUrl.xzdzfp,dzfpDetail2Bean.getInvoicedlurl());
                             }
                         }).start();
 

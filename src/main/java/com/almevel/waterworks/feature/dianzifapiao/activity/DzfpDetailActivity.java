@@ -28,6 +28,7 @@ import com.almevel.waterworks.util.PublicTool;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -187,7 +188,7 @@ public class DzfpDetailActivity extends  BaseListActivity<DzfpDetailBean.Invoice
         new Thread(new Runnable() {
             @Override
             public void run() {
-                getPresenter().downloadUrl("http://app.heating.example:9080/ThermalSysApp/pub/pdftopic",  dzfpDetail2Bean.getInvoicedlurl(),iSfxz);
+                getPresenter().downloadUrl(ConstansUrl.xzdzfp,  dzfpDetail2Bean.getInvoicedlurl(),iSfxz);
 
             }
         }).start();

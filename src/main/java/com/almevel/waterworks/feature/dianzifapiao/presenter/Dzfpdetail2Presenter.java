@@ -33,7 +33,7 @@ public class Dzfpdetail2Presenter extends DianzifapiaoContract.ADzfpDetail2Prese
         map.put("invoicecode",invoicecode);
         // The endpoint is fixed here, unlike DzfpPresenter, which takes the url from its caller.
         // The response handling below matches DzfpPresenter's.
-        HttpUtils.getInstance().requestForPostMultiParams("http://invoice.example:9080/ThermalSysApp/invoice/queryinvoicebyinvoicecode", getHashMapParams(new JSONObject(map).toString()), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.queryinvoicebyinvoicecode, getHashMapParams(new JSONObject(map).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 Logger.e("requestDatas onError login" + request + "错误信息是" + e.toString());

@@ -12,6 +12,7 @@ import com.almevel.waterworks.util.AESOperator;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.PublicTool;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.BufferedReader;
@@ -51,7 +52,7 @@ public class DzfpdetailPresenter extends DianzifapiaoContract.ADzfpDetailPresent
 
 
 
-		HttpUtils.getInstance().requestForPostMultiParams("http://app.example:9080/ThermalSysApp/invoice/queryinvoicerecordbyusercode",
+		HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.queryinvoicerecordbyusercode,
 				getHashMapParams(_jsonobject.toString()),new StringCallback() {
 
 					@Override
@@ -108,7 +109,7 @@ public class DzfpdetailPresenter extends DianzifapiaoContract.ADzfpDetailPresent
 		JSONObject _jsonobject = new JSONObject(_map);
 		
 
-		HttpUtils.getInstance().requestForPostMultiParams("http://app.example:9080/ThermalSysApp/invoice/queryinvoicebyinvoicecode",
+		HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.queryinvoicebyinvoicecode,
 				getHashMapParams(_jsonobject.toString()),new StringCallback() {
 
 					@Override

@@ -25,6 +25,7 @@ import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -206,7 +207,7 @@ public class DzhtcxActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("phoneno", phoneno);
         HttpUtils.getInstance().requestForPostMultiParams(
-                "http://waterworks.example:9080/ThermalSysApp/pub/getverifiedcode",
+                ConstansUrl.getverifiedcode,
                 (getHashMapParams(new JSONObject(params).toString())),
                 new StringCallback() {
 

@@ -21,6 +21,7 @@ import com.almevel.waterworks.util.AppManager;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.util.rxbusutils.RxBusUtil;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.util.concurrent.TimeUnit;
 
@@ -167,14 +168,14 @@ public class Dzhtqd4Activity extends BaseActivity<StepPresenter> implements Baox
         //居民热计量合同与其他合同使用不同的签约接口
         if ("居民热计量合同".equalsIgnoreCase(dzhtdqBean.getContractname())){
             showProgressDialog();
-            getPresenter().signrhmc("http://app.example:9080/ThermalSysApp/contract/signrhmc",
+            getPresenter().signrhmc(ConstansUrl.signrhmc,
                     UserInfoCache.getMyUserInfo().getUserid(),
                     dzhtdqBean.getUsercode(), mRefundmode,
                     mPhoneno, mEmail,
                     contractprocessno);
         } else {
             showProgressDialog();
-            getPresenter().signrhmc("http://app.example:9080/ThermalSysApp/contract/signracc",
+            getPresenter().signrhmc(ConstansUrl.signracc,
                     UserInfoCache.getMyUserInfo().getUserid(),
                     dzhtdqBean.getUsercode(), mRefundmode,
                     mPhoneno, mEmail,

@@ -105,7 +105,7 @@ public class Dzhtqd5Activity extends BaseActivity<StepPresenter> implements Baox
         // opens one web page and sends one event.
         bindSubscription(RxView.clicks(mTvSearch).
                 throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> {
-            WebviewStep5Activity.start(this,url,"电子合同签署");
+            WebviewActivity.start(this,url,"电子合同签署");
             // The finish event is posted after the web step is started, so listeners hear of
             // completion even if that page is closed later.
             RxBusUtil.getInstance().send(new HetongFinishEvent());

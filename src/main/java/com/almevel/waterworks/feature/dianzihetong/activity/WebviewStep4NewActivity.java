@@ -29,6 +29,7 @@ import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.widget.titlebar.MyTitleBar;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -224,7 +225,7 @@ public class WebviewStep4NewActivity extends AppCompatActivity{
 		HashMap<String,String> params=new HashMap<>();
 		params.put("userid",userid);
 		params.put("transactionno",transactionno);
-		HttpUtils.getInstance().requestForPostMultiParams("http://api.heating.example:9080/ThermalSysApp/contract/querysignres",getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
+		HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.querysignres,getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
 			@Override
 			public void onError(Request request, Exception e) {
 				Logger.e("requestDatas onError getData" + request + "错误信息是" + e.toString());

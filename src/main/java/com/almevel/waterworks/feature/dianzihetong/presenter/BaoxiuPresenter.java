@@ -7,6 +7,7 @@ import com.squareup.okhttp.Request;
 import com.almevel.waterworks.feature.dianzihetong.BaoxiuContract;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONException;
@@ -26,7 +27,7 @@ public class BaoxiuPresenter extends BaoxiuContract.APresenter {
 
 
         String _URL;
-        _URL = "http://app.contracts.example:9080/ThermalSysApp/contract/yqht";
+        _URL = ConstansUrl.yqht_URL;
 
         HttpUtils.getInstance().requestForPostMultiParams(_URL, getHashMapParams(_params.toString()), new StringCallback() {
             @Override

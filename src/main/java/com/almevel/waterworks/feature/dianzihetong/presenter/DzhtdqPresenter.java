@@ -7,6 +7,7 @@ import com.squareup.okhttp.Request;
 import com.almevel.waterworks.feature.dianzihetong.BaoxiuContract;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -31,7 +32,7 @@ public class DzhtdqPresenter  extends BaoxiuContract.ADaiqianPresenter {
 
 
         String _URL;
-        _URL = "http://app.contracts.example:9080/ThermalSysApp/contract/dqht_n";
+        _URL = ConstansUrl.dqht_n_URL;
 
         HttpUtils.getInstance().requestForPostMultiParams(_URL, getHashMapParams(_params.toString()), new StringCallback() {
             @Override
@@ -98,7 +99,7 @@ public class DzhtdqPresenter  extends BaoxiuContract.ADaiqianPresenter {
         }else{
 
             String _URL;
-            _URL = "http://app.contracts.example:9080/ThermalSysApp/contract/getcontractprocessno";
+            _URL = ConstansUrl.getcontractprocessno;
 
             HashMap paramsHashMap = new HashMap();
             paramsHashMap.put("userid", userId);

@@ -10,6 +10,7 @@ import com.almevel.waterworks.feature.dianzihetong.activity.Dzhtqd3Activity;
 import com.almevel.waterworks.feature.dianzihetong.activity.Dzhtqd4Activity;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
@@ -42,7 +43,7 @@ public class StepPresenter extends BaoxiuContract.AStepPresenter {
         HttpUtils
                 .getInstance()
                 .requestForPostMultiParams(
-                        "http://app.heatsupply.example:9080/ThermalSysApp/contract/checkidcard",
+                        ConstansUrl.checkidcard,
                         getHashMapParams(new JSONObject(_params).toString()),
                         new StringCallback() {
                             @Override
@@ -94,7 +95,7 @@ public class StepPresenter extends BaoxiuContract.AStepPresenter {
         HttpUtils
                 .getInstance()
                 .requestForPostMultiParams(
-                        "http://app.heatsupply.example:9080/ThermalSysApp/user/updateuserinfo",
+                        ConstansUrl.updateuserinfo,
                         getHashMapParams(new JSONObject(_params).toString()),
                         new StringCallback() {
                             @Override
@@ -148,7 +149,7 @@ public class StepPresenter extends BaoxiuContract.AStepPresenter {
         HttpUtils
                 .getInstance()
                 .requestForPostFileParams(
-                        "http://app.heatsupply.example:9080/ThermalSysApp/contract/uploadcontractdata",
+                        ConstansUrl.schtqs_URL,
                         "contractdata",
                         filelist,
                         getHashMapParams(new JSONObject(_params).toString()),
@@ -202,7 +203,7 @@ public class StepPresenter extends BaoxiuContract.AStepPresenter {
         HttpUtils
                 .getInstance()
                 .requestForPostMultiParams(
-                        "http://app.heatsupply.example:9080/ThermalSysApp/contract/faceauth",
+                        ConstansUrl.faceauth,
                         getHashMapParams(new JSONObject(_params).toString()),
                         new StringCallback() {
                             @Override
@@ -250,7 +251,7 @@ public class StepPresenter extends BaoxiuContract.AStepPresenter {
         HttpUtils
                 .getInstance()
                 .requestForPostMultiParams(
-                        "http://app.heatsupply.example:9080/ThermalSysApp/pub/getverifiedcode",
+                        ConstansUrl.getverifiedcode,
                         getHashMapParams(new JSONObject(_params).toString()),
                         new StringCallback() {
                             @Override
@@ -303,7 +304,7 @@ public class StepPresenter extends BaoxiuContract.AStepPresenter {
         HttpUtils
                 .getInstance()
                 .requestForPostMultiParams(
-                        "http://app.heatsupply.example:9080/ThermalSysApp/pub/getverifiedcode",
+                        ConstansUrl.getverifiedcode,
                         getHashMapParams(new JSONObject(_params).toString()),
                         new StringCallback() {
                             @Override
@@ -372,7 +373,7 @@ public class StepPresenter extends BaoxiuContract.AStepPresenter {
         HashMap<String, String> _params = new HashMap<>();
         _params.put("userid", userId);
         _params.put("usercode", usercode);
-        if ("http://app.heatsupply.example:9080/ThermalSysApp/contract/signrhmc".equalsIgnoreCase(url)) {
+        if (ConstansUrl.signrhmc.equalsIgnoreCase(url)) {
             _params.put("refundmode", refundmode);
         }
         _params.put("phoneno", phoneno);
@@ -448,7 +449,7 @@ public class StepPresenter extends BaoxiuContract.AStepPresenter {
         HttpUtils
                 .getInstance()
                 .requestForPostMultiParams(
-                        "http://app.heatsupply.example:9080/ThermalSysApp/contract/querysignres",
+                        ConstansUrl.querysignres,
                         getHashMapParams(new JSONObject(_params).toString()),
                         new StringCallback() {
                             @Override
@@ -499,11 +500,11 @@ public class StepPresenter extends BaoxiuContract.AStepPresenter {
         HashMap<String, String> _params = new HashMap<>();
         _params.put("userid", userid);
         _params.put("orderno", orderno);
-        Logger.e("参数+" + _params.toString() + "链接http://app.heatsupply.example:9080/ThermalSysApp/contract/queryfaceauthres");
+        Logger.e("参数+" + _params.toString() + "链接" + ConstansUrl.queryfaceauthres);
         HttpUtils
                 .getInstance()
                 .requestForPostMultiParams(
-                        "http://app.heatsupply.example:9080/ThermalSysApp/contract/queryfaceauthres",
+                        ConstansUrl.queryfaceauthres,
                         getHashMapParams(new JSONObject(_params).toString()),
                         new StringCallback() {
                             @Override

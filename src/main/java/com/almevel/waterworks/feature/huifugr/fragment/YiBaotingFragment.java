@@ -19,6 +19,7 @@ import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.ResourceUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.util.ArrayList;
 
@@ -75,7 +76,7 @@ public class YiBaotingFragment extends BaseListFragment<BdkhListBean, BaoxiuPres
         baotingListHolder.setOnItemListener(new YitinggongListHolder.OnItemClickListener() {
             @Override
             public void onBaotingClick(int position) {
-                BaoxiuShenqingActivity.start(getActivity(), mDataList.get(position).getUsercode(), mDataList.get(position).getUsernname() + "(用热号" + mDataList.get(position).getUsercardno() + ")", mDataList.get(position).getUseraddress(), "恢复供热", "http://app.heatservice.example:9080/ThermalSysApp/service/saveopen");
+                BaoxiuShenqingActivity.start(getActivity(), mDataList.get(position).getUsercode(), mDataList.get(position).getUsernname() + "(用热号" + mDataList.get(position).getUsercardno() + ")", mDataList.get(position).getUseraddress(), "恢复供热", ConstansUrl.saveopen);
             }
 
             @Override
@@ -97,7 +98,7 @@ public class YiBaotingFragment extends BaseListFragment<BdkhListBean, BaoxiuPres
         if (mDataList == null) {
             mDataList = new ArrayList<>();
         }
-        getPresenter().getData("http://app.heatservice.example:9080/ThermalSysApp/service/getcanopenuserlist", UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(getActivity()));
+        getPresenter().getData(ConstansUrl.ybtkhfList, UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(getActivity()));
     }
 
     @Override

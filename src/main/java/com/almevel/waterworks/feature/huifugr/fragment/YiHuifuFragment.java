@@ -18,6 +18,7 @@ import com.almevel.waterworks.feature.huifugr.presenter.BaoxiuPresenter;
 import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.util.ArrayList;
 
@@ -85,7 +86,7 @@ public class YiHuifuFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuPresen
         if (mDataList == null) {
             mDataList = new ArrayList<>();
         }
-        getPresenter().getData("http://app.utility.example:9080/ThermalSysApp/service/getopeneduserlist", UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(getActivity()));
+        getPresenter().getData(ConstansUrl.yhfList, UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(getActivity()));
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.almevel.waterworks.util.AESOperator;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.ToastUtils;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -73,7 +74,7 @@ public class BaoxiuPresenter extends BaoxiuContract.APresenter {
         params.put("userid", userid);
         params.put("workorderid", workorderid);
         HashMap<String, String> paramsData = getHashMapParams(new JSONObject(params).toString());
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.utility.example:9080/ThermalSysApp/service/urge", paramsData, new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.urge, paramsData, new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 Logger.e("requestDatas onError login" + request + "错误信息是" + e.toString());

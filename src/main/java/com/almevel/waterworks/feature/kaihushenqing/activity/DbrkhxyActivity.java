@@ -25,6 +25,7 @@ import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -164,7 +165,7 @@ public class DbrkhxyActivity extends BaseActivity<SubmitPresenter> implements Ka
                 e.printStackTrace();
             }
             showProgressDialog();
-            String _url = "http://app.heating-service.example:9080/ThermalSysApp/contract/signjfdbraccountcontract";
+            String _url = ConstansUrl.signjfdbraccountcontract;
             getPresenter().submit(_url, _dataJO);
         } else {
             ToastUtils.showShort(this, _msg, 1);
@@ -226,7 +227,7 @@ public class DbrkhxyActivity extends BaseActivity<SubmitPresenter> implements Ka
         HashMap<String, String> params = new HashMap<>();
         params.put("yzlb", "开户签约");//验证码类别
         params.put("sjhm", phoneno);//手机号码
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heating-service.example:9080/ThermalSysApp/pub/senddxyzm", getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.senddxyzm, getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 Logger.e("requestDatas onError login" + request + "错误信息是" + e.toString());

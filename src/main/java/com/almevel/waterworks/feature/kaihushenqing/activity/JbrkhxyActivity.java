@@ -25,6 +25,7 @@ import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -159,7 +160,7 @@ public class JbrkhxyActivity extends BaseActivity<SubmitPresenter> implements Ka
             e.printStackTrace();
         }
         showProgressDialog();
-        String _url = "http://app-host.example:9080/ThermalSysApp/contract/signjdjbraccountcontract" ;
+        String _url = ConstansUrl.signjdjbraccountcontract ;
         getPresenter().submit(_url, _dataJO);
     }
 
@@ -229,7 +230,7 @@ public class JbrkhxyActivity extends BaseActivity<SubmitPresenter> implements Ka
         HashMap<String,String> map = new HashMap<>();
         map.put("yzlb","开户签约");
         map.put("sjhm",phoneno);
-        HttpUtils.getInstance().requestForPostMultiParams("http://app-host.example:9080/ThermalSysApp/pub/senddxyzm", getHashMapParams(new JSONObject(map).toString()), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.senddxyzm, getHashMapParams(new JSONObject(map).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 Logger.e("requestDatas onError login"+request+"错误信息是"+e.toString());

@@ -25,6 +25,7 @@ import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -208,7 +209,7 @@ public class JfkhxyActivity extends BaseActivity<SubmitPresenter> implements Kai
         }
         showProgressDialog();
 
-        final String _url = "http://app.utility-portal.example:9080/ThermalSysApp/contract/signjfaccountcontract";
+        final String _url = ConstansUrl.signjfaccountcontract;
         getPresenter().submit(_url, _dataJO);
     }
 
@@ -280,7 +281,7 @@ public class JfkhxyActivity extends BaseActivity<SubmitPresenter> implements Kai
         params.put("yzlb", "开户签约");
         params.put("sjhm", phoneno);
 
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.utility-portal.example:9080/ThermalSysApp/pub/senddxyzm", getHashMapParams(new JSONObject(params).toString())
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.senddxyzm, getHashMapParams(new JSONObject(params).toString())
                 , new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {

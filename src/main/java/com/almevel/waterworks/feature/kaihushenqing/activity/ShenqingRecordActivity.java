@@ -20,6 +20,7 @@ import com.almevel.waterworks.feature.kaihushenqing.presenter.ShenqingRecordPres
 import com.almevel.waterworks.util.ResourceUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.util.ArrayList;
 
@@ -69,7 +70,7 @@ public class ShenqingRecordActivity extends BaseListActivity<ShenqingRecordBean,
             @Override
             public void onTousuClick(int position) {
                 BaoxiuShenqingActivity.start(ShenqingRecordActivity.this, "", mDataList.get(position).getContact(),
-                        mDataList.get(position).getUseraddress(), "投诉", "http://app.example:9080/ThermalSysApp/service/savecomplaint", mDataList.get(position).getWorkorderid());
+                        mDataList.get(position).getUseraddress(), "投诉", ConstansUrl.savecomplaint, mDataList.get(position).getWorkorderid());
             }
 
             @Override

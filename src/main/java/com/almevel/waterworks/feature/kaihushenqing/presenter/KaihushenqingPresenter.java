@@ -9,6 +9,7 @@ import com.almevel.waterworks.feature.kaihushenqing.KaihushenqingContract;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.ToastUtils;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -29,7 +30,7 @@ public class KaihushenqingPresenter extends KaihushenqingContract.AKaihushenqing
         params.put("useraddress", useraddress);//用户地址
         params.put("useridcard", useridcard);//身份证号
         params.put("phoneno", phoneno);//手机号码
-        String url = "http://app.heating-portal.example:9080/ThermalSysApp/contract/saveresidentaccount";
+        String url = ConstansUrl.saveresidentaccount;
         HttpUtils.getInstance().requestForPostMultiParams(url,getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
@@ -101,7 +102,7 @@ public class KaihushenqingPresenter extends KaihushenqingContract.AKaihushenqing
         params.put("corporationphoneno", corporationphoneno);//法人代表电话
         params.put("corporationemail", corporationemail);//法人代表邮箱
         params.put("corporationidcard", corporationidcard);//法人代表身份证号
-        String url = "http://app.heating-portal.example:9080/ThermalSysApp/contract/savecommunityaccount";
+        String url = ConstansUrl.savecommunityaccount;
         HttpUtils.getInstance().requestForPostMultiParams(url,getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
@@ -157,7 +158,7 @@ public class KaihushenqingPresenter extends KaihushenqingContract.AKaihushenqing
         HashMap<String, Object> params = new HashMap<>();
         params.put("yzlb", "开户申请");//验证码类别
         params.put("sjhm", phoneno);//手机号码
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heating-portal.example:9080/ThermalSysApp/pub/senddxyzm",getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.senddxyzm,getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
                         Logger.e("requestDatas onError login" + request + "错误信息是" + e.toString());

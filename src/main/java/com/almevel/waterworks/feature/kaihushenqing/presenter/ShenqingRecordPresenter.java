@@ -8,6 +8,7 @@ import com.almevel.waterworks.feature.kaihushenqing.KaihushenqingContract;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.ToastUtils;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -24,7 +25,7 @@ public class ShenqingRecordPresenter extends KaihushenqingContract.APresenter {
     public void getData(String userid) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("userid", userid);//用户ID
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heating-portal.example:9080/ThermalSysApp/contract/accountagreementrecords", getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.accountagreementrecords, getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 Logger.e("requestDatas onError login" + request + "错误信息是" + e.toString());
@@ -66,7 +67,7 @@ public class ShenqingRecordPresenter extends KaihushenqingContract.APresenter {
         HashMap<String, Object> params = new HashMap<>();
         params.put("userid", userid);//用户id
         params.put("workorderid", workorderid);//工单号
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heating-portal.example:9080/ThermalSysApp/service/urge",getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.urge,getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 Logger.e("requestDatas onError login" + request + "错误信息是" + e.toString());

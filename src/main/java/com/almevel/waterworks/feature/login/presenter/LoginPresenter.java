@@ -8,6 +8,7 @@ import com.almevel.waterworks.feature.login.LoginContract;
 import com.almevel.waterworks.util.AESOperator;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -34,7 +35,7 @@ public class LoginPresenter extends LoginContract.APresenter {
         paramsData.put("data", AESOperator.getInstance().encrypt(new JSONObject(params).toString()));
         paramsData.put("deviceid",deviceid);
         Logger.e("请求登陆参数"+username);
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heating-service.example:9080/ThermalSysApp/user/login", paramsData, new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.LOGIN, paramsData, new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 Logger.e("requestDatas onError login"+request+"错误信息是"+e.toString());

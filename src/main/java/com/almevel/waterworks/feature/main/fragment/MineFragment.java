@@ -30,6 +30,7 @@ import com.squareup.okhttp.Request;
 import com.almevel.waterworks.R;
 import com.almevel.waterworks.base.BaseFragment;
 import com.almevel.waterworks.base.BasePresenter;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.almevel.waterworks.commen.UserInfoCache;
 import com.almevel.waterworks.feature.mine.activity.ApptgActivity;
 import com.almevel.waterworks.feature.mine.activity.CuibanHistoryActivity;
@@ -291,8 +292,8 @@ public class MineFragment extends BaseFragment {
         Map params = new HashMap();
         params.put("yhid", UserInfoCache.getMyUserInfo().getUserid());
 
-        HttpUtils.getInstance().requestForPostFileParams( "http://app.waterworks.example:9080/ThermalSysApp"
-                        + "/user/updateheadphoto",
+        HttpUtils.getInstance().requestForPostFileParams(
+                        ConstansUrl.updateheadphoto_URL,
                 "tx",
                 _filelist, getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
 
@@ -381,8 +382,8 @@ public class MineFragment extends BaseFragment {
         params.put("yhid", UserInfoCache.getMyUserInfo().getUserid());
         params.put("nickname", _nickname);
 
-        HttpUtils.getInstance().requestForPostMultiParams( "http://app.waterworks.example:9080/ThermalSysApp"
-                        + "/user/updatenickname", getHashMapParams(new JSONObject(params).toString()),
+        HttpUtils.getInstance().requestForPostMultiParams(
+                        ConstansUrl.updatenickname_URL, getHashMapParams(new JSONObject(params).toString()),
                 new StringCallback() {
 
                     @Override

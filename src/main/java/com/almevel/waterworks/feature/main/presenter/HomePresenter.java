@@ -8,6 +8,7 @@ import com.almevel.waterworks.commen.UserInfoCache;
 import com.almevel.waterworks.feature.main.HomeContract;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -32,7 +33,7 @@ public class HomePresenter extends HomeContract.APresenter {
         data.put("userid", mUserId);
         data.put("pagetype", pagetype);
         JSONObject ja = new JSONObject(data);
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heatservice.example:9080/ThermalSysApp/pub/queryshowpageurl"
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.queryshowpageurl
                 , getHashMapParams(ja.toString()), new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -80,7 +81,7 @@ public class HomePresenter extends HomeContract.APresenter {
         HashMap data = new HashMap();
         data.put("carouseltype", pagetype);
         JSONObject ja = new JSONObject(data);
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heatservice.example:9080/ThermalSysApp/pub/getcarousel"
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.getcarousel
                 , getHashMapParams(ja.toString()), new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -135,7 +136,7 @@ public class HomePresenter extends HomeContract.APresenter {
 
         data.put("newstype", pageNum);
         JSONObject ja = new JSONObject(data);
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heatservice.example:9080/ThermalSysApp/pub/getnews"
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.getnews
                 , getHashMapParams(ja.toString()), new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -182,7 +183,7 @@ public class HomePresenter extends HomeContract.APresenter {
         HashMap data = new HashMap();
         data.put("device", "android");
         JSONObject ja = new JSONObject(data);
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heatservice.example:9080/ThermalSysApp/pub/getversion"
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.pub_getversion_URL
                 , getHashMapParams(ja.toString()), new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -229,7 +230,7 @@ public class HomePresenter extends HomeContract.APresenter {
         HashMap data = new HashMap();
         data.put("device", "android");
         JSONObject ja = new JSONObject(data);
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heatservice.example:9080/ThermalSysApp/pub/getxzkfurl"
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.pub_getxzkfurl_URL
                 , getHashMapParams(ja.toString()), new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {

@@ -23,6 +23,7 @@ import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.PublicTool;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.Date;
@@ -85,7 +86,7 @@ public class ApptgActivity extends BaseActivity {
         HashMap paramsMap = new HashMap<>();
         paramsMap.put("appid", "APPCLIENT");
         paramsMap.put("yhid", yhid);
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heatingco.example:9080/ThermalSysApp/user/getyqmewm", getHashMapParams(new JSONObject(paramsMap).toString()), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.getyqmewm, getHashMapParams(new JSONObject(paramsMap).toString()), new StringCallback() {
 
             @Override
             public void onError(Request request, Exception e) {

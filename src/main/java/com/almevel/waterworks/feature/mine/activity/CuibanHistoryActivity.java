@@ -16,6 +16,7 @@ import com.almevel.waterworks.feature.mine.adapter.YibaojingListHolder;
 import com.almevel.waterworks.feature.mine.presenter.CuibanHistortPresenter;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.util.ArrayList;
 
@@ -58,7 +59,7 @@ public class CuibanHistoryActivity extends BaseListActivity<BaoxiuBLBean, Cuiban
         if (mDataList == null) {
             mDataList = new ArrayList<>();
         }
-        getPresenter().cuibanHistory("http://app.heatingco.example:9080/ThermalSysApp/service/queryargehistory",UserInfoCache.getMyUserInfo().getUserid(),"");
+        getPresenter().cuibanHistory(ConstansUrl.queryargehistory,UserInfoCache.getMyUserInfo().getUserid(),"");
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.almevel.waterworks.feature.mine.adapter.TuifeiListHolder;
 import com.almevel.waterworks.feature.mine.presenter.CuibanHistortPresenter;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.util.ArrayList;
 
@@ -57,7 +58,7 @@ public class TuifeiHistoryActivity extends BaseListActivity<BaoxiuBLBean, Cuiban
         if (mDataList == null) {
             mDataList = new ArrayList<>();
         }
-        getPresenter().cuibanHistory("http://app.service.example:9080/ThermalSysApp/fee/queryrefundhistory",UserInfoCache.getMyUserInfo().getUserid(),"");
+        getPresenter().cuibanHistory(ConstansUrl.queryrefundhistory,UserInfoCache.getMyUserInfo().getUserid(),"");
     }
 
     /**

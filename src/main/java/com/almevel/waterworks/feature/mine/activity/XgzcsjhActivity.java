@@ -26,6 +26,7 @@ import com.almevel.waterworks.util.LogoutHelper;
 import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -116,7 +117,7 @@ public class XgzcsjhActivity extends BaseActivity  {
 		HashMap<String,String> params = new HashMap<>();
 		params.put("yzlb","修改注册手机号");
 		params.put("sjhm",phoneno);
-		HttpUtils.getInstance().requestForPostMultiParams("http://app.service-host.example:9080/ThermalSysApp/pub/senddxyzm", getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
+		HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.senddxyzm, getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
 
 			@Override
 			public void onError (Request request, Exception e) {
@@ -202,7 +203,7 @@ public class XgzcsjhActivity extends BaseActivity  {
 		params.put("yhid",yhid);
 		params.put("sjhm",sjhm);
 		params.put("yzm",yzm);
-		HttpUtils.getInstance().requestForPostMultiParams("http://app.service-host.example:9080/ThermalSysApp/user/xgsjhm", getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
+		HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.xgsjhm, getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
 
 			@Override
 			public void onError (Request request, Exception e) {

@@ -9,6 +9,7 @@ import com.almevel.waterworks.feature.mine.MineContract;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.ToastUtils;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -27,7 +28,7 @@ public class PasswordForgetPresenter extends MineContract.APresenter{
         HashMap<String, String> params = new HashMap<>();
         params.put("phoneno",phoneno);
         params.put("password",oldpassword);
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.service-host.example:9080/ThermalSysApp/user/login",
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.LOGIN,
                 getHashMapParams(new JSONObject(params).toString()),
                 new StringCallback() {
                     @Override
@@ -74,7 +75,7 @@ public class PasswordForgetPresenter extends MineContract.APresenter{
         HashMap<String, String> params = new HashMap<>();
         params.put("phoneno",phoneno);
         params.put("password",password);
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.service-host.example:9080/ThermalSysApp/user/findpassword",
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.findpassword,
                 getHashMapParams(new JSONObject(params).toString()),
                 new StringCallback() {
                     @Override
@@ -124,7 +125,7 @@ public class PasswordForgetPresenter extends MineContract.APresenter{
         HashMap<String, String> params = new HashMap<>();
         params.put("phoneno",phoneno);
         params.put("password",password);
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.service-host.example:9080/ThermalSysApp/user/findpassword",
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.findpassword,
                 getHashMapParams(new JSONObject(params).toString()),
                 new StringCallback() {
                     @Override

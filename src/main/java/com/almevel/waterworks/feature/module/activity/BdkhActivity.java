@@ -27,6 +27,7 @@ import com.almevel.waterworks.util.rxbusutils.RxBusUtil;
 import com.almevel.waterworks.widget.customdialog.EasyAlertDialogHelper;
 import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
 import com.almevel.waterworks.widget.titlebar.ActionItem;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.util.ArrayList;
 
@@ -114,7 +115,7 @@ public class BdkhActivity extends BaseListActivity<BdkhListBean, BdkhPresenter> 
     public void onRefresh(int action) {
         if (mDataList == null)
             mDataList = new ArrayList<>();
-        getPresenter().getData("http://app.heating-service.example:9080/ThermalSysApp/user/querybindinguser",
+        getPresenter().getData(ConstansUrl.bdkhList,
                 UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(this));
     }
 

@@ -24,6 +24,7 @@ import com.almevel.waterworks.util.ResourceUtil;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.util.ArrayList;
 
@@ -91,7 +92,7 @@ public class JiaofeiActivity extends BaseListActivity<RefSearchBean, BdkhPresent
     public void onRefresh(int action) {
         if (mDataList == null)
             mDataList = new ArrayList<>();
-        getPresenter().getData("http://app.heating-service.example:9080/ThermalSysApp/fee/queryheatingfeepay",
+        getPresenter().getData(ConstansUrl.queryheatingfeepay,
                 UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(this));
     }
 

@@ -21,6 +21,7 @@ import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.ResourceUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.util.ArrayList;
 
@@ -36,7 +37,7 @@ public class RefSearchActivity extends BaseListActivity<RefSearchBean, BdkhPrese
         if (mDataList == null) {
             mDataList = new ArrayList<>();
         }
-        getPresenter().getData("http://app.heating-service.example:9080/ThermalSysApp/fee/queryheatingfee", UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(this));
+        getPresenter().getData(ConstansUrl.queryheatingfee, UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(this));
     }
 
     @Override

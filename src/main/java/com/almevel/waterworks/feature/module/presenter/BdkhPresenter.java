@@ -9,6 +9,7 @@ import com.almevel.waterworks.feature.module.activity.JiaofeiActivity;
 import com.almevel.waterworks.util.AESOperator;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -27,7 +28,7 @@ public class BdkhPresenter extends BdkhContract.APresenter {
         Map<String, String> paramsOri = new HashMap<>();
         paramsOri.put("userid", userId);
 
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         String jsonStrParamsOri = new JSONObject(paramsOri).toString();
         String data = AESOperator.getInstance().encrypt(jsonStrParamsOri);//data加密
         params.put("data", data);
@@ -92,7 +93,7 @@ public class BdkhPresenter extends BdkhContract.APresenter {
 
 
         HttpUtils.getInstance().requestForPostMultiParams(
-                "http://app.heatsupply.example:9080/ThermalSysApp/user/removebanding"
+                ConstansUrl.removebanding
                 , getHashMapParams(new JSONObject(paramsOri).toString())
                 , new StringCallback() {
                     @Override
@@ -146,7 +147,7 @@ public class BdkhPresenter extends BdkhContract.APresenter {
 
 
         HttpUtils.getInstance().requestForPostMultiParams(
-                "http://app.heatsupply.example:9080/ThermalSysApp/fee/payheating"
+                ConstansUrl.payheating
                 , getHashMapParams(new JSONObject(paramsOri).toString())
                 , new StringCallback() {
                     @Override

@@ -7,6 +7,7 @@ import com.squareup.okhttp.Request;
 import com.almevel.waterworks.feature.module.BdxkContract;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -31,7 +32,7 @@ public class BdxkPresenter extends BdxkContract.APresenter {
 
 
         HttpUtils.getInstance().requestForPostMultiParams(
-                "http://app.heatsupply.example:9080/ThermalSysApp/user/bindinguser"
+                ConstansUrl.bindinguser
                 , getHashMapParams(new JSONObject(paramsOri).toString())
                 , new StringCallback() {
                     @Override

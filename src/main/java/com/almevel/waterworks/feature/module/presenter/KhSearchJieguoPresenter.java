@@ -7,6 +7,7 @@ import com.squareup.okhttp.Request;
 import com.almevel.waterworks.feature.module.BdkhContract;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -34,7 +35,7 @@ public class KhSearchJieguoPresenter extends BdkhContract.AKhSearchJieguoPresent
 
 
         HttpUtils.getInstance().requestForPostMultiParams(
-                "http://app.heatsupply.example:9080/ThermalSysApp/user/queryusers"
+                ConstansUrl.queryusers
                 , getHashMapParams((new JSONObject(paramsOri).toString()))
                 , new StringCallback() {
                     @Override
@@ -89,7 +90,7 @@ public class KhSearchJieguoPresenter extends BdkhContract.AKhSearchJieguoPresent
 
 
         HttpUtils.getInstance().requestForPostMultiParams(
-                "http://app.heatsupply.example:9080/ThermalSysApp/user/bindinguser"
+                ConstansUrl.bindinguser
                 , getHashMapParams(new JSONObject(paramsOri).toString())
                 , new StringCallback() {
                     @Override

@@ -8,6 +8,7 @@ import com.almevel.waterworks.commen.UserInfoCache;
 import com.almevel.waterworks.feature.module.WnttgdContract;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -34,7 +35,7 @@ public class WnttgdPresenter extends WnttgdContract.APresenter {
 
 
         HttpUtils.getInstance().requestForPostMultiParams(
-                "http://app.heatsupply.example:9080/ThermalSysApp/pub/getnews"
+                ConstansUrl.getnews
                 , getHashMapParams(new JSONObject(paramsOri).toString())
                 , new StringCallback() {
                     @Override

@@ -23,6 +23,7 @@ import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.widget.VPFragmentAdapter;
 import com.almevel.waterworks.widget.XViewPager;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +60,7 @@ public class RefSearchDetailActivity extends BaseActivity<RefSearchDeatailPresen
 
         mGson = new Gson();
         showProgressDialog();
-        getPresenter().getdata("http://app.heatservice.example:9080/ThermalSysApp/user/queryfeedetailbyusercode", UserInfoCache.getMyUserInfo().getUserid(), userCode);
+        getPresenter().getdata(ConstansUrl.queryfeedetailbyusercode, UserInfoCache.getMyUserInfo().getUserid(), userCode);
 
         bindSubscription(RxView.clicks(mTvLxdh)
                 .throttleFirst(1, TimeUnit.SECONDS)

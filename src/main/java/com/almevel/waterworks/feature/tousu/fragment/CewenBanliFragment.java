@@ -21,6 +21,7 @@ import com.almevel.waterworks.util.ResourceUtil;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.util.ArrayList;
 
@@ -89,7 +90,7 @@ public class CewenBanliFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuPre
             @Override
             public void onTousuClick(int position) {
                 BaoxiuShenqingActivity.start(getActivity(),mDataList.get(position).getUsercode(), StringUtil.hideString(mDataList.get(position).getUsernname())+"(用热号"+mDataList.get(position).getUsercardno()+")",
-                        mDataList.get(position).getUseraddress(),"投诉", "http://app.heating.example:9080/ThermalSysApp/service/savecomplaint",mDataList.get(position).getWorkorderid());
+                        mDataList.get(position).getUseraddress(),"投诉", ConstansUrl.savecomplaint,mDataList.get(position).getWorkorderid());
             }
 
             @Override
@@ -111,7 +112,7 @@ public class CewenBanliFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuPre
         if (mDataList == null) {
             mDataList = new ArrayList<>();
         }
-        getPresenter().getData("http://app.heating.example:9080/ThermalSysApp/service/querycomplaint", UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(getActivity()));
+        getPresenter().getData(ConstansUrl.querycomplaint, UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(getActivity()));
     }
 
 

@@ -21,6 +21,7 @@ import com.almevel.waterworks.util.ResourceUtil;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.util.ArrayList;
 
@@ -82,7 +83,7 @@ public class CewenNormalFragment extends BaseListFragment<BdkhListBean, BaoxiuPr
             @Override
             public void onBaoxiuClick(int position) {
                 BaoxiuShenqingActivity.start(getActivity(), mDataList.get(position).getUsercode(), StringUtil.hideString(mDataList.get(position).getUsernname())+"(用热号"+mDataList.get(position).getUsercardno()+")",
-                        mDataList.get(position).getUseraddress(), "投诉","http://app.heating.example:9080/ThermalSysApp/service/saveusercomplaint");
+                        mDataList.get(position).getUseraddress(), "投诉",ConstansUrl.saveusercomplaint);
             }
 
             @Override
@@ -104,7 +105,7 @@ public class CewenNormalFragment extends BaseListFragment<BdkhListBean, BaoxiuPr
         if (mDataList == null) {
             mDataList = new ArrayList<>();
         }
-        getPresenter().getData("http://app.heating.example:9080/ThermalSysApp/service/querycancomplaint", UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(getActivity()));
+        getPresenter().getData(ConstansUrl.querycancomplaint, UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(getActivity()));
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.squareup.okhttp.Request;
 import com.almevel.waterworks.feature.tousu.BaoxiuContract;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -25,7 +26,7 @@ public class BaoxiuRecordPresenter extends BaoxiuContract.ABaoxiuRecordPresenter
         HashMap<String, String> map = new HashMap<>();
         map.put("userid", userid);
         map.put("usercode",usercode);
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heating-service.example:9080/ThermalSysApp/service/querycomplainthistory",
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.querycomplainthistory,
                 getHashMapParams(new JSONObject(map).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {

@@ -7,6 +7,7 @@ import com.squareup.okhttp.Request;
 import com.almevel.waterworks.feature.tousu.BaoxiuContract;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -25,7 +26,7 @@ public class BaoxiuZhuizongPresenter extends BaoxiuContract.ABaoxiuZhuizongPrese
         HashMap<String, String> map = new HashMap<>();
         map.put("userid", userid);
         map.put("workorderid", workorderid);
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heating-service.example:9080/ThermalSysApp/service/getworkordercontent",
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.getworkordercontent,
                 getHashMapParams(new JSONObject(map).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {

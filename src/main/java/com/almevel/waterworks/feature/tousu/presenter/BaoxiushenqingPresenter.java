@@ -8,6 +8,7 @@ import com.almevel.waterworks.feature.tousu.BaoxiuContract;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.StringUtil;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -28,7 +29,7 @@ public class BaoxiushenqingPresenter extends BaoxiuContract.ABaoxiushenqingPrese
         map.put("usercode", usercode);
         map.put("phoneno", phoneno);
         map.put("probdesc", probdesc);
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heating-service.example:9080/ThermalSysApp/service/saverepair",
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.saverepair,
                 getHashMapParams(new JSONObject(map).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {

@@ -7,6 +7,7 @@ import com.squareup.okhttp.Request;
 import com.almevel.waterworks.feature.tousu.BaoxiuContract;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -30,7 +31,7 @@ public class PingjiaPresenter extends BaoxiuContract.APingjiaPresenter {
         map.put("evalprocess", evalprocess);
         map.put("evalresult", evalresult);
         map.put("evaldesc", evaldesc);
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.heating-service.example:9080/ThermalSysApp/service/saveevaluation",
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.saveevaluation,
                 getHashMapParams(new JSONObject(map).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {

@@ -19,6 +19,7 @@ import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.ResourceUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.util.ArrayList;
 
@@ -104,7 +105,7 @@ public class Tuifei1Activity extends BaseListActivity<TuifeiListBean, BdkhPresen
         }
 
         // Sends the cached user id and the device id. The reply reaches Showsuccess or Showerror.
-        getPresenter().getData("http://app.heating-service.example:9080/ThermalSysApp/fee/queryrefunduser", UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(this));
+        getPresenter().getData(ConstansUrl.queryrefunduser, UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(this));
 
     }
 

@@ -23,6 +23,7 @@ import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.ResourceUtil;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.util.concurrent.TimeUnit;
 
@@ -97,7 +98,7 @@ public class TuifeiDetailActivity extends BaseActivity<RefSearchDeatailPresenter
 
     // The request is keyed by the logged-in user id and the userCode read in handlerIntent, so
     // handlerIntent must have run before this; a null userCode is sent as is.
-    getPresenter().getdata("http://app.service.example:9080/ThermalSysApp/user/queryfeedetailbyusercode", UserInfoCache.getMyUserInfo().getUserid(), userCode);
+    getPresenter().getdata(ConstansUrl.queryfeedetailbyusercode, UserInfoCache.getMyUserInfo().getUserid(), userCode);
     bindSubscription(RxView.clicks(this.mTvTuifei)
         .throttleFirst(1L, TimeUnit.SECONDS)
         .subscribe(aVoid -> {

@@ -30,6 +30,7 @@ import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -138,7 +139,7 @@ public class TuifeiSubmitActivity extends BaseActivity<TFPresenter> implements T
                             params.put("tflb", tflb);//退费类别
                             params.put("lxdh", _sjhm);//联系电话
                             params.put("yzm", _yzm);//验证码
-                            getPresenter().getdataSubmit("http://app.example:9080/ThermalSysApp/fee/refundnew", params);
+                            getPresenter().getdataSubmit(ConstansUrl.refundnew_URL, params);
 
 
                         }));
@@ -295,7 +296,7 @@ public class TuifeiSubmitActivity extends BaseActivity<TFPresenter> implements T
         params.put("yzlb", "退费验证");
 
 
-        HttpUtils.getInstance().requestForPostMultiParams("http://app.example:9080/ThermalSysApp/pub/senddxyzm",
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.senddxyzm,
                 getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
 
                     @Override

@@ -20,6 +20,7 @@ import com.almevel.waterworks.feature.tuifei.TFContract;
 import com.almevel.waterworks.feature.tuifei.presenter.TFPresenter;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
+import com.almevel.waterworks.commen.ConstansUrl;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -84,7 +85,7 @@ public class TuifeiUpdateActivity extends BaseActivity<TFPresenter> implements T
                 params.put("tfbh", string1);
                 params.put("zhmc", string2);
                 params.put("yhzh", yhkh);
-                getPresenter().getdataUpdate("http://app.heating-service.example:9080/ThermalSysApp/fee/updatezhxx", params);
+                getPresenter().getdataUpdate(ConstansUrl.updatezhxx_URL, params);
             } else {
                 ToastUtils.showShort(this, "请录入银行卡号", 1);
             }

@@ -7,6 +7,7 @@ import com.squareup.okhttp.Request;
 import com.almevel.waterworks.feature.tuifei.TFContract;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
 public class TFDblPresenter extends TFContract.TFDblPresenter {
     @Override
     public void findTFDbl(JSONObject findParamsJO) {
-        String _url = "http://app.heating.example:9080/ThermalSysApp/fee/findktjl_n";
+        String _url = ConstansUrl.findktjl_n_URL;
         String userids = "";
         if (!findParamsJO.isNull("userid")) {
             userids = findParamsJO.optString("userid");

@@ -7,6 +7,7 @@ import com.squareup.okhttp.Request;
 import com.almevel.waterworks.feature.tuifei.TFContract;
 import com.almevel.waterworks.util.HttpUtils;
 import com.almevel.waterworks.util.ObjUtil;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
 public class TFYbjPresenter extends TFContract.TFYbjPresenter {
     @Override
     public void findTFYbj(JSONObject findParamsJO) {
-        String _url = "http://app.heating.example:9080/ThermalSysApp/fee/findtfwc";
+        String _url = ConstansUrl.findtfwc_URL;
         String userids = "";
         if (!findParamsJO.isNull("userid")) {
             userids = findParamsJO.optString("userid");

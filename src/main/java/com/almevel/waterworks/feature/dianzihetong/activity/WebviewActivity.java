@@ -1,0 +1,150 @@
+package com.almevel.waterworks.feature.dianzihetong.activity;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+
+import com.almevel.waterworks.R;
+import com.almevel.waterworks.base.BaseActivity;
+import com.almevel.waterworks.base.BasePresenter;
+import com.almevel.waterworks.util.ObjUtil;
+
+/**
+ * 网页界面: shows the given URL in a WebView under the given title (news, contracts, payment,
+ * online service).
+ */
+public class WebviewActivity extends BaseActivity {
+    public static final String PARAM_URL = "param_url";
+    public static final String PARAM_TITLE = "param_title";
+
+    private String url, title;
+    WebView webView;
+    ProgressBar progressBar1;
+
+    @Override
+    public int initContentView() {
+        return R.layout.activity_webview;
+    }
+
+    @Override
+    public void initUiAndListener() {
+        getTitleBar().setSimpleMode(title);
+        //开启硬件加速
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+        webView = (WebView) findViewById(R.id.webview);
+        progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setAllowContentAccess(true);
+        settings.setDatabaseEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setBuiltInZoomControls(true);
+        //webview的加载进度
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (newProgress == 100) {
+                    progressBar1.setVisibility(View.GONE);
+                } else {
+                    progressBar1.setVisibility(View.VISIBLE);
+                    progressBar1.setProgress(newProgress);
+                }
+                super.onProgressChanged(view, newProgress);
+            }
+        });
+        webView.setWebViewClient(new WebViewClient() {
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                String requestUrl = request.getUrl().toString();
+                // 支付、电话等链接交给其他应用打开，其余在本页面加载
+                if (!requestUrl.startsWith("http")) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(requestUrl)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
+                view.loadUrl(requestUrl);
+                return true;
+            }
+        });
+        webView.removeJavascriptInterface("searchBoxJavaBridge_");
+        webView.loadUrl(url);
+    }
+
+    @Override
+    public void handlerIntent(Bundle bundle) {
+        url = bundle.getString(PARAM_URL);
+        title = bundle.getString(PARAM_TITLE);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (ObjUtil.isNotEmpty(webView)) {
+            webView.onPause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (ObjUtil.isNotEmpty(webView)) {
+            webView.onResume();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (webView != null && keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+            webView.goBack();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ObjUtil.isNotEmpty(webView)) {
+            webView.setWebChromeClient(null);
+            webView.setWebViewClient(null);
+            webView.getSettings().setJavaScriptEnabled(false);
+            webView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Nullable
+    @Override
+    protected BasePresenter createPresenter() {
+        return null;
+    }
+
+    /**
+     * 启动器
+     */
+    public static void start(Context mContext, String url, String title) {
+        Intent intent = new Intent();
+        intent.setClass(mContext, WebviewActivity.class);
+        intent.putExtra(PARAM_URL, url);
+        intent.putExtra(PARAM_TITLE, title);
+        mContext.startActivity(intent);
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for okhttputils (com.zhy:okhttputils), which no registry here serves: a callback that
+ * receives the response body as a string.
+ */
+package com.zhy.http.okhttp.callback;
+
+import com.squareup.okhttp.Response;
+
+import java.io.IOException;
+
+public abstract class StringCallback extends Callback<String> {
+
+    @Override
+    public String parseNetworkResponse(Response response) throws IOException {
+        return response.body().string();
+    }
+}

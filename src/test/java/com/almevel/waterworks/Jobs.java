@@ -1,10 +1,17 @@
 package com.almevel.waterworks;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.almevel.waterworks.commen.UserInfoCache;
+import com.almevel.waterworks.feature.login.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +31,25 @@ public final class Jobs {
     /** Starts the replacement server once per test JVM. */
     public static void server() {
         HeatServer.start();
+    }
+
+    /** Types the phone and password into a new LoginActivity and taps 登录. */
+    public static LoginActivity typeLogin(String phone, String password) {
+        server();
+        UserInfoCache.clear();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        return login;
+    }
+
+    /** Logs in through LoginActivity, as a user does; returns the screen it then starts. */
+    public static Intent login(String phone, String password) {
+        LoginActivity login = typeLogin(phone, password);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** Runs the main looper until the condition holds (the server answers on OkHttp's thread). */

@@ -7,14 +7,14 @@ set -euo pipefail
 framework=${1:-/usr/share/android-framework-res/framework-res.apk}
 root=$(pwd)
 target=${2:-$root/target}
-mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
+mkdir -p "$target/classes" "$target/aar-test-classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
 res_args=()
 packages=(androidx.core)
 for aar in "$target"/aars/*.aar; do
     name=$(basename "$aar" .aar)
     dir=$target/aars/$name
     classes=$target/classes
-    case $name in androidx.test.*) classes=$target/test-classes ;; esac
+    case $name in androidx.test.*) classes=$target/aar-test-classes ;; esac
     if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
         rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
         [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$classes" -x 'META-INF/*'

@@ -169,6 +169,7 @@ final class ContractApi {
         Process p = bound(s, r);
         if (!p.account.usercode.equals(r.s("usercode"))) throw fail("用户编号与合同不符");
         if (metered != METERED.equals(p.contract.contractname)) throw fail("合同类型不符");
+        if (metered) r.need("refundmode", "请选择退费方式");
         if (!metered && !"通过".equals(p.contract.mjhtzlshzt)) throw fail("房产证资料尚未审核通过");
         if (!p.facePassed) throw fail("请您进行人脸识别");
         if ("已签".equals(p.contract.status)) throw fail("该合同已签订");

@@ -162,8 +162,21 @@ final class Store {
         for (Map<String, Object> m : seed.orders) {
             long at = parse((String) m.get("applytime"));
             Account a = accounts.get(m.get("usercode"));
-            Order o = newOrder((String) m.get("type"), users.get(m.get("userid")), a, a.phoneno, (String) m.get("probdesc"), at);
+            Order o = newOrder((String) m.get("type"), users.get(m.get("userid")), a,
+                    a == null ? (String) m.get("phoneno") : a.phoneno, (String) m.get("probdesc"), at);
+            if (m.get("applytype") != null) { // an account opening, which has no account yet
+                o.applytype = (String) m.get("applytype");
+                o.username = (String) m.get("contact");
+                o.useraddress = (String) m.get("useraddress");
+            }
             for (int i = 0, n = ((Number) m.get("step")).intValue(); i < n; i++) advance(o, o.stepAt + STEP_MS);
+            if (m.get("urgetime") != null) {
+                Urge g = new Urge();
+                g.userid = o.userid;
+                g.orderId = o.id;
+                g.at = parse((String) m.get("urgetime"));
+                urges.add(g);
+            }
         }
         for (Map<String, Object> m : seed.refunds) {
             Refund r = newRefund(users.get(m.get("userid")), accounts.get(m.get("usercode")), (String) m.get("tflb"),

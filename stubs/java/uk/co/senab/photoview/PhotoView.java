@@ -5,6 +5,8 @@
 package uk.co.senab.photoview;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -16,5 +18,15 @@ public class PhotoView extends ImageView {
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** A picture file (a photo just taken) is decoded here; other addresses go to ImageView. */
+    @Override
+    public void setImageURI(Uri uri) {
+        if (uri != null && "file".equals(uri.getScheme())) {
+            setImageBitmap(BitmapFactory.decodeFile(uri.getPath()));
+        } else {
+            super.setImageURI(uri);
+        }
     }
 }

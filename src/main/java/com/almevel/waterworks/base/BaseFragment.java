@@ -74,7 +74,13 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
         if (getActivity() == null) {
             return;
         }
-        // One dialog per fragment: a second show only updates the message.
+        // The host screen's dialog, as a screen shows it and its fragment hides it (the tabs of
+        // DzhtlbActivity); a host without one gets a dialog of the fragment.
+        if (getActivity() instanceof IHView) {
+            ((IHView) getActivity()).showProgressDialog(msg);
+            return;
+        }
+        // A second show only updates the message.
         if (mProgressDialog == null) {
             mProgressDialog = new ProgressDialog(getActivity());
             mProgressDialog.setCanceledOnTouchOutside(false);
@@ -87,6 +93,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
 
     @Override
     public void hideProgressDialog() {
+        if (getActivity() instanceof IHView) {
+            ((IHView) getActivity()).hideProgressDialog();
+        }
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }

@@ -11,7 +11,6 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.almevel.waterworks.R;
 import com.almevel.waterworks.base.BaseActivity;
 import com.almevel.waterworks.base.BasePresenter;
-import com.almevel.waterworks.data.BanliEvent;
 import com.almevel.waterworks.data.BaoxiuShenqingEvent;
 import com.almevel.waterworks.feature.baoting.fragment.BaotingBanliFragment;
 import com.almevel.waterworks.feature.baoting.fragment.BaotingFragment;
@@ -126,7 +125,7 @@ public class BaoTingActivity extends BaseActivity{
                                 tv_bxbl.setTextColor(getResources().getColor(R.color.white));
                                 tv_ybx.setTextColor(getResources().getColor(R.color.color_a1a1a1));
                                 viewpager.setCurrentItem(1);
-                                RxBusUtil.getInstance().send(new BanliEvent());
+                                ((BaotingBanliFragment)fragments.get(1)).loadData();
                             }
                         })
         );

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.almevel.waterworks.R;
 import com.almevel.waterworks.feature.baoting.data.BaoxiuBLBean;
+import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.widget.pullrecycle.BaseViewHolder;
 
@@ -111,6 +112,11 @@ public class YibaojingListHolder extends BaseViewHolder {
         // The description is filled for every type, even when its views were hidden above.
         tv_currenthuanjie.setText(mData.get(position).getProbdesc());
 
+        tv_ts.setOnClickListener(v -> {
+            if (ObjUtil.isNotEmpty(mListener)) {
+                mListener.onPingjiaClick(position);
+            }
+        });
     }
 
 

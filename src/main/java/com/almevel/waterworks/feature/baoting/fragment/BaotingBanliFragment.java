@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 public class BaotingBanliFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuPresenter> implements BaoxiuContract.IView {
     private Gson mGson;
-    public int _isLoad=0;
+    public volatile int _isLoad=0;
     @Override
     public void initUIAndListener(View view) {
         super.initUIAndListener(view);

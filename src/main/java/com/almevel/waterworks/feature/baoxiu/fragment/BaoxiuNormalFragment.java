@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 public class BaoxiuNormalFragment extends BaseListFragment<BdkhListBean, BaoxiuPresenter> implements BaoxiuContract.IView {
     private Gson mGson;
-    public int _isLoad = 0;
+    public volatile int _isLoad = 0;
 
     @Override
     public void initUIAndListener(View view) {

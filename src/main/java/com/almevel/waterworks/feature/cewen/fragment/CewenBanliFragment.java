@@ -36,7 +36,7 @@ public class CewenBanliFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuPre
 
     private Gson mGson;
     public String zzlx = "";
-    public int _isLoad = 0;
+    public volatile int _isLoad = 0;
     @Override
     public void initUIAndListener(View view) {
         super.initUIAndListener(view);

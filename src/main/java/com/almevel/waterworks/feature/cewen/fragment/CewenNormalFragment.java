@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class CewenNormalFragment extends BaseListFragment<BdkhListBean, BaoxiuPresenter> implements BaoxiuContract.IView {
 
     private Gson mGson;
-    public int _isLoad = 0;
+    public volatile int _isLoad = 0;
     @Override
     public void initUIAndListener(View view) {
         super.initUIAndListener(view);

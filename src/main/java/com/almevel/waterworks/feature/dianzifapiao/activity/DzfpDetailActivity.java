@@ -197,7 +197,8 @@ public class DzfpDetailActivity extends  BaseListActivity<DzfpDetailBean.Invoice
 
     @Override
     public void ShowerrorFP(String code, int _type) {
-
+        hideProgressDialog();
+        ToastUtils.showShort(this, code, _type);
     }
 
     /**

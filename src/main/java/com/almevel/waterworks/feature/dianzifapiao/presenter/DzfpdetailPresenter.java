@@ -165,6 +165,7 @@ public class DzfpdetailPresenter extends DianzifapiaoContract.ADzfpDetailPresent
 		String _filepath = PublicTool.imagesCacheDirPath + "/";
 		String _filename = "jnrdfp_"+new Date().getTime()  +".jpg";
 		File _filepathDirectory = new File(_filepath);
+		_filepathDirectory.mkdirs();
 		if(_filepathDirectory.isDirectory()){
 			File[] _files = _filepathDirectory.listFiles();
 			for (File file: _files) {

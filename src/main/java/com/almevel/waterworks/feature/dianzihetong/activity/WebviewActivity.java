@@ -67,7 +67,16 @@ public class WebviewActivity extends BaseActivity {
                 super.onProgressChanged(view, newProgress);
             }
         });
-        webView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(createWebViewClient());
+        webView.removeJavascriptInterface("searchBoxJavaBridge_");
+        webView.loadUrl(url);
+    }
+
+    /**
+     * 页面内链接在本页加载；WebviewStep3Activity 另外留意页面去向
+     */
+    protected WebViewClient createWebViewClient() {
+        return new WebViewClient() {
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
@@ -84,9 +93,7 @@ public class WebviewActivity extends BaseActivity {
                 view.loadUrl(requestUrl);
                 return true;
             }
-        });
-        webView.removeJavascriptInterface("searchBoxJavaBridge_");
-        webView.loadUrl(url);
+        };
     }
 
     @Override

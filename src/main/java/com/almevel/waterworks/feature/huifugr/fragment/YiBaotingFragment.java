@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 public class YiBaotingFragment extends BaseListFragment<BdkhListBean, BaoxiuPresenter> implements BaoxiuContract.IView {
     private Gson mGson;
-    public int _isLoad=0;
+    public volatile int _isLoad=0;
 
     @Override
     public void initUIAndListener(View view) {

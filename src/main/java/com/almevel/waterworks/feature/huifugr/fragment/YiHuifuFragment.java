@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 public class YiHuifuFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuPresenter> implements BaoxiuContract.IView {
     private Gson mGson;
-    public int _isLoad = 0;
+    public volatile int _isLoad = 0;
 
     @Override
     public void initUIAndListener(View rootView) {

@@ -224,11 +224,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements FCBStat
         if("首页".equalsIgnoreCase(type)){
             try {
                 JSONArray jsonArray = new JSONArray(response);
+                mnewsDatas.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     NewsBean allLocaleBean =  mGson.fromJson(jsonObject.toString(),NewsBean.class);
-                    // Items are appended. The five-minute timer calls this again, so mnewsDatas
-                    // grows, and only indexes 0 to 2 are ever read.
                     mnewsDatas.add(allLocaleBean);
                 }
                 // Each panel is filled only if the list has an item at its index. With two items

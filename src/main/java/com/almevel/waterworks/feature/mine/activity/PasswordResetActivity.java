@@ -64,7 +64,7 @@ public class PasswordResetActivity extends BaseActivity<PasswordForgetPresenter>
             ToastUtils.showShort(this, "密码不能为空", 1);
             return true;
         }
-        if (!psw1.equalsIgnoreCase(psw2)) {
+        if (!psw1.equals(psw2)) {
             mEtNewpassword.requestFocus();
             ToastUtils.showShort(this, "两次密码输入不一致，请重新输入", 1);
             return true;

@@ -65,8 +65,8 @@ public class XgzcsjhActivity extends BaseActivity  {
 		tv_xgzcsjh_hqyzm.setClickable(true);
 		bindSubscription( RxView.clicks(tv_xgzcsjh_hqyzm).throttleFirst(1, TimeUnit.SECONDS ).subscribe(aVoid -> {
 
-			tv_xgzcsjh_hqyzm.setText("");
-			tv_xgzcsjh_hqyzm.requestFocus();
+			et_xgzcsjh_yzm.setText("");
+			et_xgzcsjh_yzm.requestFocus();
 
 			String phoneNum = et_xgzcsjh_sjhm.getText().toString();
 			if(StringUtil.isEmpty( phoneNum) ){

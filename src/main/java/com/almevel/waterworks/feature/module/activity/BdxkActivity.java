@@ -67,11 +67,11 @@ public class BdxkActivity extends BaseActivity<BdxkPresenter> implements BdxkCon
     private boolean confirmLogin(String usernum, String password) {
         boolean flag = false;
         if (StringUtil.isEmpty(usernum)) {
-            et_cardnumber.requestFocus();
+            et_shenfennumber.requestFocus();
             ToastUtils.showShort(this, "房主身份证号不能为空", 1);
             flag = true;
         } else if (StringUtil.isEmpty(password)) {
-            et_shenfennumber.requestFocus();
+            et_cardnumber.requestFocus();
             ToastUtils.showShort(this, "用热号不能为空", 1);
             flag = true;
         }

@@ -51,7 +51,7 @@ public class KahaoSearchJieguoActivity extends BaseListActivity<BdkhListBean, Kh
         bdkhListHolder.setOnItemListener(new KhSearchJieguoHolder.OnItemClickListener() {
             @Override
             public void onJiebangClick(int position) {
-                getPresenter().bangding(UserInfoCache.getMyUserInfo().getUserid(), useridcard, mDataList.get(position).getUsercardno());
+                getPresenter().bangding(UserInfoCache.getMyUserInfo().getUserid(), mDataList.get(position).getUseridcard(), mDataList.get(position).getUsercardno());
 
             }
 

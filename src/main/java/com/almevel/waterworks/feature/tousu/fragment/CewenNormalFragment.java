@@ -33,7 +33,7 @@ public class CewenNormalFragment extends BaseListFragment<BdkhListBean, BaoxiuPr
 
     private Gson mGson;
 
-    private int _isLoad = 0;
+    private volatile int _isLoad = 0;
     @Override
     public void initUIAndListener(View view) {
         super.initUIAndListener(view);

@@ -43,7 +43,7 @@ public class TFDblFragment extends BaseListFragment<TFDblBean, TFDblPresenter> i
      * Set to 1 once initUIAndListener has run; loadData polls this flag so it never refreshes
      * before the recycler exists.
      */
-    public int _isLoad = 0;
+    public volatile int _isLoad = 0;
 
     @Override
     public void initUIAndListener(View view) {

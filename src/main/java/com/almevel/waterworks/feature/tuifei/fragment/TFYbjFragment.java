@@ -37,7 +37,7 @@ public class TFYbjFragment extends BaseListFragment<TFYbjBean, TFYbjPresenter> i
      * Set to 1 once initUIAndListener has run; loadData polls this flag so it never refreshes
      * before the recycler exists.
      */
-    public int _isLoad = 0;
+    public volatile int _isLoad = 0;
 
     @Override
     public void initUIAndListener(View view) {

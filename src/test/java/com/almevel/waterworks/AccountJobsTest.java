@@ -1,0 +1,114 @@
+package com.almevel.waterworks;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.almevel.waterworks.commen.UserInfoCache;
+import com.almevel.waterworks.feature.account.activity.ForgetPwdActivity;
+import com.almevel.waterworks.feature.account.activity.RegisterActivity;
+import com.almevel.waterworks.feature.account.activity.ZcxyActivity;
+import com.almevel.waterworks.feature.login.activity.LoginActivity;
+import com.almevel.waterworks.feature.main.activity.MainActivity;
+import com.almevel.waterworks.feature.mine.activity.PasswordResetActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.HeatServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J03 register and J04 forgotten password, from LoginActivity against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    @Test
+    public void registerAfterAgreeingThenLogIn() {
+        RegisterActivity reg = openFromLogin(R.id.tv_zhuce, ZcxyActivity.class, RegisterActivity.class, R.id.tv_zcxy_ty);
+        String code = getCode(reg, "13900000301");
+        type(reg, R.id.et_yzm, code);
+        type(reg, R.id.et_nickname, "新用户");
+        type(reg, R.id.et_password, "pw301");
+        type(reg, R.id.et_confirmpassword, "pw301");
+        reg.findViewById(R.id.tv_login).performClick();
+        Jobs.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "注册成功".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Jobs.waitFor(reg::isFinishing);
+        assertEquals(MainActivity.class.getName(), Jobs.login("13900000301", "pw301").getComponent().getClassName());
+    }
+
+    @Test
+    public void registeringATakenPhoneIsRefused() {
+        RegisterActivity reg = openFromLogin(R.id.tv_zhuce, ZcxyActivity.class, RegisterActivity.class, R.id.tv_zcxy_ty);
+        type(reg, R.id.et_yzm, getCode(reg, "13900000901"));
+        type(reg, R.id.et_nickname, "重复");
+        type(reg, R.id.et_password, "pw");
+        type(reg, R.id.et_confirmpassword, "pw");
+        reg.findViewById(R.id.tv_login).performClick();
+        Jobs.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("该手机号已注册"));
+        assertFalse(reg.isFinishing());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetAndWorks() {
+        ForgetPwdActivity forget = openFromLogin(R.id.tv_forgetpwd, null, ForgetPwdActivity.class, 0);
+        type(forget, R.id.et_yzm, getCode(forget, "13900000901"));
+        forget.findViewById(R.id.tv_login).performClick();
+        PasswordResetActivity reset = Robolectric.buildActivity(PasswordResetActivity.class,
+                shadowOf(forget).getNextStartedActivity()).setup().get();
+        type(reset, R.id.et_oldpassword, "New901");
+        type(reset, R.id.et_newpassword, "New901");
+        reset.findViewById(R.id.tv_zhuce).performClick();
+        Jobs.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(reset.isFinishing());
+        assertEquals(MainActivity.class.getName(), Jobs.login("13900000901", "New901").getComponent().getClassName());
+    }
+
+    /** The two new passwords must match exactly, as on registering and changing the password. */
+    @Test
+    public void newPasswordsDifferingInCaseAreRejected() {
+        Jobs.server();
+        PasswordResetActivity reset = Robolectric.buildActivity(PasswordResetActivity.class,
+                new android.content.Intent().putExtra(PasswordResetActivity.PARAM_PHONE, "13900000901")).setup().get();
+        type(reset, R.id.et_oldpassword, "Case901");
+        type(reset, R.id.et_newpassword, "case901");
+        reset.findViewById(R.id.tv_zhuce).performClick();
+        assertEquals("两次密码输入不一致，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertFalse(reset.isFinishing());
+    }
+
+    /** Taps the login screen's link (and the agreement's agree button, if any); returns the screen reached. */
+    private static <T extends Activity> T openFromLogin(int link, Class<? extends Activity> middle, Class<T> target, int agree) {
+        Jobs.server();
+        UserInfoCache.clear();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(link).performClick();
+        Activity from = login;
+        if (middle != null) {
+            from = Robolectric.buildActivity(middle, shadowOf(login).getNextStartedActivity()).setup().get();
+            from.findViewById(agree).performClick();
+        }
+        return Robolectric.buildActivity(target, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /** Types the phone, taps 获取验证码 and returns the code the phone received. */
+    private static String getCode(Activity screen, String phone) {
+        type(screen, R.id.et_username, phone);
+        screen.findViewById(R.id.tv_getverificationCode).performClick();
+        Jobs.waitFor(() -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
+        return HeatServer.lastSmsCode(phone);
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+}

@@ -1,8 +1,6 @@
 package com.almevel.waterworks;
 
 import android.app.Activity;
-import android.content.DialogInterface;
-import android.widget.EditText;
 
 import com.almevel.waterworks.commen.UserInfoCache;
 import com.almevel.waterworks.feature.account.activity.ForgetPwdActivity;
@@ -19,8 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.HeatServer;
-
+import static com.almevel.waterworks.Jobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +38,7 @@ public class AccountJobsTest {
         reg.findViewById(R.id.tv_login).performClick();
         Jobs.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "注册成功".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ok();
         Jobs.waitFor(reg::isFinishing);
         assertEquals(MainActivity.class.getName(), Jobs.login("13900000301", "pw301").getComponent().getClassName());
     }
@@ -103,12 +100,6 @@ public class AccountJobsTest {
     /** Types the phone, taps 获取验证码 and returns the code the phone received. */
     private static String getCode(Activity screen, String phone) {
         type(screen, R.id.et_username, phone);
-        screen.findViewById(R.id.tv_getverificationCode).performClick();
-        Jobs.waitFor(() -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
-        return HeatServer.lastSmsCode(phone);
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
+        return smsCode(screen, R.id.tv_getverificationCode, phone);
     }
 }

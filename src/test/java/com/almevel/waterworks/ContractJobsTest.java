@@ -6,13 +6,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.almevel.waterworks.feature.dianzihetong.activity.DzhtcxActivity;
 import com.almevel.waterworks.feature.dianzihetong.activity.DzhtlbActivity;
@@ -35,11 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.HeatServer;
-
+import static com.almevel.waterworks.Jobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,21 +49,19 @@ public class ContractJobsTest {
         DzhtcxActivity cx = Robolectric.buildActivity(DzhtcxActivity.class).setup().get();
         type(cx, R.id.et_dzhtcx_sfzh, "110101199001010022");
         type(cx, R.id.et_dzhtcx_sjhm, "13800000003");
-        cx.findViewById(R.id.tv_dzhtcx_hqyzm).performClick();
-        Jobs.waitFor(() -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
-        type(cx, R.id.et_dzhtcx_yzm, HeatServer.lastSmsCode("13800000003"));
+        type(cx, R.id.et_dzhtcx_yzm, smsCode(cx, R.id.tv_dzhtcx_hqyzm, "13800000003"));
         cx.findViewById(R.id.tv_dzhtcx_cx).performClick();
-        DzhtlbActivity lb = next(cx, DzhtlbActivity.class);
+        DzhtlbActivity lb = awaitNext(cx, DzhtlbActivity.class);
         List<View> unsigned = rows(lb.dzhtdqFragment.getView(), 1);
-        assertTrue(text(unsigned.get(0)).contains("《居民面积收费合同》"));
-        assertTrue(text(unsigned.get(0)).contains("签订合同(必签)"));
+        assertTrue(texts(unsigned.get(0)).contains("《居民面积收费合同》"));
+        assertTrue(texts(unsigned.get(0)).contains("签订合同(必签)"));
         lb.findViewById(R.id.tv_dzhtlb_yq).performClick();
         List<View> signed = rows(lb.dzhtyqFragment.getView(), 1);
-        assertTrue(text(signed.get(0)).contains("《居民热计量合同》"));
-        assertTrue(text(signed.get(0)).contains("2024-09-01"));
+        assertTrue(texts(signed.get(0)).contains("《居民热计量合同》"));
+        assertTrue(texts(signed.get(0)).contains("2024-09-01"));
         Jobs.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing)); // the tab's 加载中 goes
         signed.get(0).findViewById(R.id.tv_dzhtlb_qdht).performClick();
-        WebviewActivity page = next(lb, WebviewActivity.class);
+        WebviewActivity page = awaitNext(lb, WebviewActivity.class);
         assertTrue(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl().contains("page/contract?contractcode=HT20240901001"));
     }
 
@@ -92,11 +84,12 @@ public class ContractJobsTest {
     public void areaContractUploadsTheDeedPhotoForReview() throws Exception {
         Dzhtqd1Activity step1 = startSigning("13800000002");
         step1.findViewById(R.id.tv_detail).performClick();
-        Dzhtqd2Activity step2 = next(step1, Dzhtqd2Activity.class);
+        Dzhtqd2Activity step2 = awaitNext(step1, Dzhtqd2Activity.class);
         step2.findViewById(R.id.tv_dzht2_next).performClick();
         assertEquals("请拍摄你的房产证照片", ShadowToast.getTextOfLatestToast());
         step2.findViewById(R.id.tv_dzht2_pz).performClick();
         Intent pick = shadowOf(step2).getNextStartedActivityForResult().intent;
+        started(step2, ImageGridActivity.class); // off the started list too, so awaitNext below waits for the notice
         ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().get();
         Intent camera = shadowOf(picker).getNextStartedActivity();
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -105,14 +98,14 @@ public class ContractJobsTest {
         }
         shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
         shadowOf(step2).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Thread.sleep(1000); // the button takes one tap a second
+        sleepOverThrottle();
         step2.findViewById(R.id.tv_dzht2_next).performClick();
-        Dzhtqd2ShtsActivity notice = next(step2, Dzhtqd2ShtsActivity.class);
+        Dzhtqd2ShtsActivity notice = awaitNext(step2, Dzhtqd2ShtsActivity.class);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Jobs.texts(notice).contains("资料已提交，请等待审核"));
         notice.findViewById(R.id.tv_dzhtqd2_shts_qd).performClick();
         assertTrue(step2.isFinishing());
-        Jobs.waitFor(() -> text(rows(list.dzhtdqFragment.getView(), 1).get(0)).contains("待审核"));
+        Jobs.waitFor(() -> texts(rows(list.dzhtdqFragment.getView(), 1).get(0)).contains("待审核"));
     }
 
     /** The metering contract: step 1 with the refund mode, face check, signing page, summary, then listed as signed. */
@@ -121,23 +114,23 @@ public class ContractJobsTest {
         Dzhtqd1Activity step1 = startSigning("13800000001");
         ((RadioButton) step1.findViewById(R.id.rb1)).setChecked(true);
         step1.findViewById(R.id.tv_detail).performClick();
-        Dzhtqd4Activity face = next(step1, Dzhtqd4Activity.class);
+        Dzhtqd4Activity face = awaitNext(step1, Dzhtqd4Activity.class);
         face.findViewById(R.id.tv_renlianshibie).performClick();
-        WebviewStep3Activity check = next(face, WebviewStep3Activity.class);
+        WebviewStep3Activity check = awaitNext(face, WebviewStep3Activity.class);
         WebView checkView = (WebView) check.findViewById(R.id.webview);
         String done = shadowOf(checkView).getLastLoadedUrl().replace("page/faceauth?", "page/faceauth/done?");
         shadowOf(checkView).getWebViewClient().onPageStarted(checkView, done, null);
-        WebviewStep4NewActivity sign = next(face, WebviewStep4NewActivity.class);
+        WebviewStep4NewActivity sign = awaitNext(face, WebviewStep4NewActivity.class);
         assertTrue(check.isFinishing());
         String page = shadowOf(sign.webView).getLastLoadedUrl(); // the page's 确认签署 link leads to the result address
         String result = "http://sign.heating.example/?" + page.substring(page.indexOf("transactionno="));
         sign.webView.loadUrl(result);
         shadowOf(sign.webView).getWebViewClient().onPageFinished(sign.webView, result);
-        Dzhtqd5Activity summary = next(sign, Dzhtqd5Activity.class);
+        Dzhtqd5Activity summary = awaitNext(sign, Dzhtqd5Activity.class);
         assertTrue(Jobs.texts(summary).contains("《居民热计量合同》已签订"));
         summary.findViewById(R.id.tv_back).performClick();
         List<View> signed = rows(list.dzhtyqFragment.getView(), 1);
-        assertTrue(text(signed.get(0)).contains("《居民热计量合同》"));
+        assertTrue(texts(signed.get(0)).contains("《居民热计量合同》"));
     }
 
     // ---- helpers ----------------------------------------------------------------------------------
@@ -149,58 +142,8 @@ public class ContractJobsTest {
         Jobs.login(phone, "123456");
         DzhtcxActivity cx = Robolectric.buildActivity(DzhtcxActivity.class).setup().get();
         cx.findViewById(R.id.tv_dzhtcx_cx).performClick();
-        list = next(cx, DzhtlbActivity.class);
+        list = awaitNext(cx, DzhtlbActivity.class);
         rows(list.dzhtdqFragment.getView(), 1).get(0).findViewById(R.id.tv_dzhtlb_qdht).performClick();
-        return next(list, Dzhtqd1Activity.class);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Waits for the screen the activity starts and brings it up. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent[] started = new Intent[1];
-        try {
-            Jobs.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        } catch (AssertionError e) {
-            throw new AssertionError(type.getSimpleName() + " not started; toast: " + ShadowToast.getTextOfLatestToast());
-        }
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
-    }
-
-    /** Waits until the list under root shows at least min rows and returns the row views. */
-    static List<View> rows(View root, int min) {
-        RecyclerView list = find(root);
-        Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= min);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
-        return out;
-    }
-
-    private static RecyclerView find(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The visible texts of a row, one a line. */
-    static String text(View view) {
-        if (view.getVisibility() != View.VISIBLE) return "";
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(text(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
+        return awaitNext(list, Dzhtqd1Activity.class);
     }
 }

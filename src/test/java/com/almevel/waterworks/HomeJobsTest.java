@@ -3,13 +3,10 @@ package com.almevel.waterworks;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.almevel.waterworks.commen.UserInfoCache;
@@ -35,6 +32,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 import stubserver.HeatServer;
 
+import static com.almevel.waterworks.Jobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,11 +81,11 @@ public class HomeJobsTest {
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycleview);
         Jobs.waitFor(() -> grid.getChildCount() == 10);
         grid.getChildAt(4).performClick();
-        assertEquals(BaoXiuActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, BaoXiuActivity.class);
         main.findViewById(R.id.iv_jf).performClick();
-        assertEquals(JiaofeiActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, JiaofeiActivity.class);
         grid.getChildAt(9).performClick();
-        assertEquals(MoreActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, MoreActivity.class);
     }
 
     @Test
@@ -97,12 +95,12 @@ public class HomeJobsTest {
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycleview);
         Jobs.waitFor(() -> grid.getChildCount() == 10);
         grid.getChildAt(0).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, LoginActivity.class);
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
         RecyclerView moreGrid = (RecyclerView) more.findViewById(R.id.recycleview);
         Jobs.waitFor(() -> moreGrid.getChildCount() == 3);
         moreGrid.getChildAt(0).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+        started(more, LoginActivity.class);
     }
 
     @Test
@@ -130,7 +128,7 @@ public class HomeJobsTest {
         home();
         Jobs.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "发现新版本是否下载更新？"
                 .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ok();
         Jobs.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog
                 && "提示信息".equals(String.valueOf(shadowOf(ShadowDialog.getLatestDialog()).getTitle())));
         Dialog download = ShadowDialog.getLatestDialog();
@@ -145,7 +143,7 @@ public class HomeJobsTest {
         main.findViewById(R.id.iv_home_gd).performClick();
         WnttgdActivity list = Robolectric.buildActivity(WnttgdActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Jobs.waitFor(() -> Jobs.texts(list).contains("电子发票已全面上线"));
-        RecyclerView rows = find(list.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView rows = list(list);
         assertEquals(3, rows.getAdapter().getItemCount());
         rows.getChildAt(1).findViewById(R.id.tv_wnttgd_bt).performClick();
         assertPage(shadowOf(list).getNextStartedActivity(), "城东管网改造完成，供热更稳定", "page/news?id=N5");
@@ -156,28 +154,9 @@ public class HomeJobsTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     private static void assertPage(Intent page, String title, String url) {
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(title, page.getStringExtra(WebviewActivity.PARAM_TITLE));
         assertTrue(page.getStringExtra(WebviewActivity.PARAM_URL), page.getStringExtra(WebviewActivity.PARAM_URL).contains(url));
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

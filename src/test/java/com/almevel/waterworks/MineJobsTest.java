@@ -2,15 +2,11 @@ package com.almevel.waterworks;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.almevel.waterworks.commen.UserInfoCache;
 import com.almevel.waterworks.feature.login.activity.LoginActivity;
@@ -23,15 +19,13 @@ import com.almevel.waterworks.feature.tousu.activity.CewenRecordActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 
-import stubserver.HeatServer;
-
+import static com.almevel.waterworks.Jobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +48,7 @@ public class MineJobsTest {
     public void nicknameChangeIsShownAndKeptByTheServer() {
         MainActivity main = mine("13800000031");
         main.findViewById(R.id.tv_nickName).performClick();
-        ((EditText) main.findViewById(R.id.et_nickName)).setText("钱满满");
+        type(main, R.id.et_nickName, "钱满满");
         main.findViewById(R.id.iv_nickName_submit).performClick();
         Jobs.waitFor(() -> "修改昵称成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("钱满满", text(main, R.id.tv_nickName));
@@ -67,7 +61,7 @@ public class MineJobsTest {
     public void emptyNicknameIsRefused() {
         MainActivity main = mine("13800000030");
         main.findViewById(R.id.tv_nickName).performClick();
-        ((EditText) main.findViewById(R.id.et_nickName)).setText("");
+        type(main, R.id.et_nickName, "");
         main.findViewById(R.id.iv_nickName_submit).performClick();
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         assertEquals("孙七", UserInfoCache.getMyUserInfo().getNickname());
@@ -77,8 +71,7 @@ public class MineJobsTest {
     public void galleryPictureIsUploadedAsTheNewAvatar() {
         MainActivity main = mine("13800000031");
         main.findViewById(R.id.iv_head).performClick();
-        AlertDialog choose = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        choose.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ok();
         shadowOf(Looper.getMainLooper()).idle();
         Intent pick = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -152,12 +145,10 @@ public class MineJobsTest {
         main.findViewById(R.id.rl_xgzcsjh).performClick();
         XgzcsjhActivity change = next(main, XgzcsjhActivity.class);
         type(change, R.id.et_xgzcsjh_sjhm, "13800000039");
-        change.findViewById(R.id.tv_xgzcsjh_hqyzm).performClick();
-        Jobs.waitFor(() -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
-        type(change, R.id.et_xgzcsjh_yzm, HeatServer.lastSmsCode("13800000039"));
+        type(change, R.id.et_xgzcsjh_yzm, smsCode(change, R.id.tv_xgzcsjh_hqyzm, "13800000039"));
         change.findViewById(R.id.tv_xgzcsjh_tj).performClick();
         Jobs.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(LoginActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+        started(change, LoginActivity.class);
         Jobs.login("13800000039", "123456");
         assertEquals("冯一", UserInfoCache.getMyUserInfo().getNickname());
     }
@@ -181,59 +172,10 @@ public class MineJobsTest {
         main.findViewById(R.id.btn_logout).performClick();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确定退出当前账号？", shadowOf(confirm).getMessage().toString());
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ok();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, LoginActivity.class);
         assertTrue(main.isFinishing());
         assertEquals(null, UserInfoCache.getMyUserInfo());
-    }
-
-    // ---- helpers ----
-
-    /** Logs in and opens the 我的 tab of the main screen. */
-    private static MainActivity mine(String phone) {
-        Intent next = Jobs.login(phone, "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        main.findViewById(R.id.tv_main_mine).performClick();
-        Jobs.waitFor(() -> main.findViewById(R.id.tv_nickName) != null);
-        return main;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static RecyclerView list(Activity activity) {
-        return (RecyclerView) find(activity.getWindow().getDecorView());
-    }
-
-    private static View find(View view) {
-        if (view instanceof RecyclerView) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    /** The screens take one tap a second (RxView throttleFirst on real time). */
-    private static void sleepOverThrottle() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -7,12 +7,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.almevel.waterworks.feature.account.activity.UpdateInfoActivity;
 import com.almevel.waterworks.feature.account.activity.UpdateInfodetailActivity;
@@ -33,6 +31,7 @@ import java.util.Map;
 
 import stubserver.HeatServer;
 
+import static com.almevel.waterworks.Jobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -117,14 +116,6 @@ public class MineMoreJobsTest {
 
     // ---- helpers ----
 
-    private static MainActivity mine(String phone) {
-        Intent next = Jobs.login(phone, "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        main.findViewById(R.id.tv_main_mine).performClick();
-        Jobs.waitFor(() -> main.findViewById(R.id.tv_nickName) != null);
-        return main;
-    }
-
     /** 更多 -> 信息修改 as user 13800000034, with its one account listed. */
     private static UpdateInfoActivity accountList() {
         Jobs.login("13800000034", "123456");
@@ -132,40 +123,15 @@ public class MineMoreJobsTest {
         RecyclerView grid = (RecyclerView) more.findViewById(R.id.recycleview);
         grid.getChildAt(1).performClick();
         UpdateInfoActivity list = next(more, UpdateInfoActivity.class);
-        Jobs.waitFor(() -> recycler(list).getChildCount() == 1);
+        Jobs.waitFor(() -> list(list).getChildCount() == 1);
         assertTrue(Jobs.texts(list).contains("*九(用热号01020030034)"));
         return list;
     }
 
     private static UpdateInfodetailActivity openDetail(UpdateInfoActivity list) {
         shadowOf(Looper.getMainLooper()).idle();
-        recycler(list).getChildAt(0).findViewById(R.id.tv_bt).performClick();
+        list(list).getChildAt(0).findViewById(R.id.tv_bt).performClick();
         return next(list, UpdateInfodetailActivity.class);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static RecyclerView recycler(Activity activity) {
-        return (RecyclerView) find(activity.getWindow().getDecorView());
-    }
-
-    private static View find(View view) {
-        if (view instanceof RecyclerView) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static WebResourceRequest request(String url) {
@@ -177,14 +143,5 @@ public class MineMoreJobsTest {
             public String getMethod() { return "GET"; }
             public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
         };
-    }
-
-    /** The screens take one tap a second (RxView throttleFirst on real time). */
-    private static void sleepOverThrottle() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -1,8 +1,6 @@
 package com.almevel.waterworks;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -10,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.almevel.waterworks.feature.baoxiu.activity.BaoxiuShenqingActivity;
@@ -39,13 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 
-import stubserver.HeatServer;
-
+import static com.almevel.waterworks.Jobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -65,13 +60,12 @@ public class ModuleJobsTest {
     public void boundAccountOffersRepairAndIsUnboundAfterConfirming() {
         Jobs.login("13800000040", "123456");
         BdkhActivity bdkh = Robolectric.buildActivity(BdkhActivity.class).setup().get();
-        RecyclerView list = find(bdkh.getWindow().getDecorView());
+        RecyclerView list = list(bdkh);
         Jobs.waitFor(() -> rows(list) == 1);
-        assertTrue(rowText(list, 0).contains("(用热号01020030040)"));
-        assertTrue(rowText(list, 0).contains("城北区北园路40号1单元101"));
+        assertTrue(allTexts(row(list, 0)).contains("(用热号01020030040)"));
+        assertTrue(allTexts(row(list, 0)).contains("城北区北园路40号1单元101"));
         row(list, 0).findViewById(R.id.tv_bx).performClick();
-        Intent repair = shadowOf(bdkh).getNextStartedActivity();
-        assertEquals(BaoxiuShenqingActivity.class.getName(), repair.getComponent().getClassName());
+        Intent repair = started(bdkh, BaoxiuShenqingActivity.class);
         assertEquals("RD100040", repair.getStringExtra(BaoxiuShenqingActivity.PARAM_USERCODE));
         row(list, 0).findViewById(R.id.tv_jb).performClick();
         ok();
@@ -89,9 +83,9 @@ public class ModuleJobsTest {
         Jobs.waitFor(() -> "绑定新卡成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(bdxk.isFinishing());
         BdkhActivity bdkh = Robolectric.buildActivity(BdkhActivity.class).setup().get();
-        RecyclerView list = find(bdkh.getWindow().getDecorView());
+        RecyclerView list = list(bdkh);
         Jobs.waitFor(() -> rows(list) == 1);
-        assertTrue(rowText(list, 0).contains("(用热号01020030041)"));
+        assertTrue(allTexts(row(list, 0)).contains("(用热号01020030041)"));
     }
 
     /** Each empty field is named in the toast and gets the focus (the focus was swapped). */
@@ -117,14 +111,12 @@ public class ModuleJobsTest {
         KahaoSearchActivity search = Robolectric.buildActivity(KahaoSearchActivity.class).setup().get();
         type(search, R.id.tv_username, "韩梅");
         type(search, R.id.et_phono, "13800000042");
-        search.findViewById(R.id.tv_getyzm).performClick();
-        Jobs.waitFor(() -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
-        type(search, R.id.et_yzm, HeatServer.lastSmsCode("13800000042"));
+        type(search, R.id.et_yzm, smsCode(search, R.id.tv_getyzm, "13800000042"));
         search.findViewById(R.id.tv_detail).performClick();
         KahaoSearchJieguoActivity result = next(search, KahaoSearchJieguoActivity.class);
-        RecyclerView list = find(result.getWindow().getDecorView());
+        RecyclerView list = list(result);
         Jobs.waitFor(() -> rows(list) == 1);
-        assertTrue(rowText(list, 0).contains("13700000040"));
+        assertTrue(allTexts(row(list, 0)).contains("13700000040"));
         row(list, 0).findViewById(R.id.tv_khcxjg_bd).performClick();
         Jobs.waitFor(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -146,32 +138,30 @@ public class ModuleJobsTest {
     public void payingOpensThePaymentPage() {
         Jobs.login("13800000000", "123456");
         JiaofeiActivity pay = Robolectric.buildActivity(JiaofeiActivity.class).setup().get();
-        RecyclerView list = find(pay.getWindow().getDecorView());
+        RecyclerView list = list(pay);
         Jobs.waitFor(() -> rows(list) == 1);
         assertEquals("1013.75", ((TextView) row(list, 0).findViewById(R.id.tv_qianfei)).getText().toString());
         row(list, 0).findViewById(R.id.tv_jb).performClick();
-        Intent[] page = new Intent[1];
-        Jobs.waitFor(() -> (page[0] = shadowOf(pay).getNextStartedActivity()) != null);
-        assertEquals(WebviewActivity.class.getName(), page[0].getComponent().getClassName());
-        assertEquals("缴费", page[0].getStringExtra(WebviewActivity.PARAM_TITLE));
-        assertTrue(page[0].getStringExtra(WebviewActivity.PARAM_URL).contains("RD100001"));
+        Intent page = awaitStarted(pay, WebviewActivity.class);
+        assertEquals("缴费", page.getStringExtra(WebviewActivity.PARAM_TITLE));
+        assertTrue(page.getStringExtra(WebviewActivity.PARAM_URL).contains("RD100001"));
     }
 
     @Test
     public void feeQueryOpensTheSeasonsOfAnAccount() {
         Jobs.login("13800000000", "123456");
         RefSearchActivity fees = Robolectric.buildActivity(RefSearchActivity.class).setup().get();
-        RecyclerView list = find(fees.getWindow().getDecorView());
+        RecyclerView list = list(fees);
         Jobs.waitFor(() -> rows(list) == 1);
         View button = row(list, 0).findViewById(R.id.tv_bx);
         assertEquals("热费详情", ((TextView) button).getText().toString());
         button.performClick();
         RefSearchDetailActivity detail = next(fees, RefSearchDetailActivity.class);
         Jobs.waitFor(() -> Jobs.texts(detail).contains("(用热号01020030001)"));
-        RecyclerView seasons = find(detail.getWindow().getDecorView());
+        RecyclerView seasons = list(detail);
         Jobs.waitFor(() -> rows(seasons) == 2);
-        assertTrue(rowText(seasons, 0).contains("采暖期：2024-2025"));
-        assertTrue(rowText(seasons, 0).contains("1013.75"));
+        assertTrue(allTexts(row(seasons, 0)).contains("采暖期：2024-2025"));
+        assertTrue(allTexts(row(seasons, 0)).contains("1013.75"));
     }
 
     // ---- J42 outlets ----
@@ -196,21 +186,19 @@ public class ModuleJobsTest {
         Jobs.login("13800000000", "123456");
         TuifeiActivity tabs = more(0, TuifeiActivity.class);
         RecyclerView todo = list(tabs, TFDblFragment.class);
-        Jobs.waitFor(() -> rows(todo) == 1 && rowText(todo, 0).contains("（点击退费）"));
+        Jobs.waitFor(() -> rows(todo) == 1 && allTexts(row(todo, 0)).contains("（点击退费）"));
         TextView entry = withText(row(todo, 0), "￥120.00（点击退费）");
         entry.performClick();
         TuifeiSubmitActivity submit = next(tabs, TuifeiSubmitActivity.class);
         type(submit, R.id.et_tftj_yhkh, "6222020200998877665");
         type(submit, R.id.et_tftj_sjhm, "13800000000");
-        submit.findViewById(R.id.tv_tftj_hqyzm).performClick();
-        Jobs.waitFor(() -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
-        type(submit, R.id.et_tftj_yzm, HeatServer.lastSmsCode("13800000000"));
+        type(submit, R.id.et_tftj_yzm, smsCode(submit, R.id.tv_tftj_hqyzm, "13800000000"));
         submit.findViewById(R.id.tv_tftj_tj).performClick();
         Jobs.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("退费申请已提交"));
         assertTrue(submit.isFinishing());
         tabs.findViewById(R.id.tv_tf_blz).performClick();
         RecyclerView doing = list(tabs, TFBlzFragment.class);
-        Jobs.waitFor(() -> rows(doing) == 1 && rowText(doing, 0).contains("6222****7665"));
+        Jobs.waitFor(() -> rows(doing) == 1 && allTexts(row(doing, 0)).contains("6222****7665"));
         row(doing, 0).findViewById(R.id.tv_tf_blz_xgyhkh).performClick();
         TuifeiUpdateActivity update = next(tabs, TuifeiUpdateActivity.class);
         type(update, R.id.et_tfxg_yhkh, "6217000011112222333");
@@ -237,8 +225,8 @@ public class ModuleJobsTest {
         TuifeiActivity tabs = more(0, TuifeiActivity.class);
         tabs.findViewById(R.id.tv_tf_ybj).performClick();
         RecyclerView done = list(tabs, TFYbjFragment.class);
-        Jobs.waitFor(() -> rows(done) > 0 && rowText(done, rows(done) - 1).contains("6222****3445"));
-        assertTrue(rowText(done, rows(done) - 1).contains("56.00"));
+        Jobs.waitFor(() -> rows(done) > 0 && allTexts(row(done, rows(done) - 1)).contains("6222****3445"));
+        assertTrue(allTexts(row(done, rows(done) - 1)).contains("56.00"));
         tabs.findViewById(R.id.tv_tf_dbl).performClick();
         RecyclerView todo = list(tabs, TFDblFragment.class);
         Jobs.waitFor(() -> rows(todo) == 1);
@@ -265,70 +253,8 @@ public class ModuleJobsTest {
         return next(more, type);
     }
 
-    private static void ok() {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Fragment fragment(FragmentActivity host, Class<? extends Fragment> page) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (page == f.getClass()) return f;
-        }
-        throw new AssertionError("no page " + page.getSimpleName());
-    }
-
-    private static RecyclerView list(FragmentActivity host, Class<? extends Fragment> page) {
-        return find(fragment(host, page).getView());
-    }
-
     private static WebView page(FragmentActivity host, Class<? extends Fragment> page) {
         return (WebView) fragment(host, page).getView().findViewById(R.id.webview);
-    }
-
-    private static RecyclerView find(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = find(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
-
-    private static int rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        return list.getChildCount();
-    }
-
-    private static View row(RecyclerView list, int i) {
-        rows(list);
-        return list.getChildAt(i);
-    }
-
-    private static String rowText(RecyclerView list, int i) {
-        StringBuilder out = new StringBuilder();
-        collect(row(list, i), out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
     }
 
     private static TextView withText(View v, String text) {

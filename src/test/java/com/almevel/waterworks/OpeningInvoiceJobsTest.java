@@ -3,7 +3,6 @@ package com.almevel.waterworks;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.almevel.waterworks.feature.baoxiu.activity.BaoxiuShenqingActivity;
 import com.almevel.waterworks.feature.baoxiu.activity.BaoxiuZhuizongActivity;
@@ -29,9 +28,7 @@ import java.util.List;
 
 import stubserver.HeatServer;
 
-import static com.almevel.waterworks.ContractJobsTest.next;
-import static com.almevel.waterworks.ContractJobsTest.rows;
-import static com.almevel.waterworks.ContractJobsTest.text;
+import static com.almevel.waterworks.Jobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,29 +38,29 @@ import static org.robolectric.Shadows.shadowOf;
 public class OpeningInvoiceJobsTest {
 
     @Test
-    public void singleHouseholdApplies() throws Exception {
+    public void singleHouseholdApplies() {
         KaihushenqingActivity kh = opening("13800000002");
         kh.findViewById(R.id.iv_dhjm).performClick();
         kh.findViewById(R.id.tv_confirm).performClick();
-        DanhushenqingActivity form = next(kh, DanhushenqingActivity.class);
+        DanhushenqingActivity form = awaitNext(kh, DanhushenqingActivity.class);
         form.findViewById(R.id.tv_confirm).performClick();
         assertEquals("用户名称不能为空", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_username, "王五");
         type(form, R.id.et_address, "高新区科技路66号2单元1102");
         type(form, R.id.et_shenfenzheng, "110101199001010022");
         code(form, R.id.tv_getverificationCode, "13800000002");
-        Thread.sleep(1000); // the button takes one tap a second
+        sleepOverThrottle();
         form.findViewById(R.id.tv_confirm).performClick();
         Jobs.waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(form.isFinishing());
     }
 
     @Test
-    public void housingEstateApplies() throws Exception {
+    public void housingEstateApplies() {
         KaihushenqingActivity kh = opening("13800000002");
         kh.findViewById(R.id.iv_xjxq).performClick();
         kh.findViewById(R.id.tv_confirm).performClick();
-        XiaoqushenqingActivity form = next(kh, XiaoqushenqingActivity.class);
+        XiaoqushenqingActivity form = awaitNext(kh, XiaoqushenqingActivity.class);
         assertTrue(Jobs.texts(form).contains("新建小区开户申请"));
         type(form, R.id.et_username, "高新家园");
         type(form, R.id.et_address, "高新区科技路88号");
@@ -74,7 +71,7 @@ public class OpeningInvoiceJobsTest {
         form.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请输入正确验证码", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_yzm, sent);
-        Thread.sleep(1000); // the button takes one tap a second
+        sleepOverThrottle();
         form.findViewById(R.id.tv_confirm).performClick();
         Jobs.waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(form.isFinishing());
@@ -84,13 +81,13 @@ public class OpeningInvoiceJobsTest {
     public void recordsOfferTrackUrgeComplainAndCall() {
         ShenqingRecordActivity records = records();
         View row = row(records, "单户居民");
-        assertTrue(text(row).contains("城西区和平街8号1单元302"));
+        assertTrue(texts(row).contains("城西区和平街8号1单元302"));
         row.findViewById(R.id.tv_cb).performClick();
         Jobs.waitFor(() -> "催办成功".equals(ShadowToast.getTextOfLatestToast()));
         row.findViewById(R.id.tv_zz).performClick();
-        assertEquals(BaoxiuZhuizongActivity.class.getName(), shadowOf(records).getNextStartedActivity().getComponent().getClassName());
+        started(records, BaoxiuZhuizongActivity.class);
         row.findViewById(R.id.tv_ts).performClick();
-        assertEquals(BaoxiuShenqingActivity.class.getName(), shadowOf(records).getNextStartedActivity().getComponent().getClassName());
+        started(records, BaoxiuShenqingActivity.class);
         row.findViewById(R.id.tv_phone).performClick();
         Intent call = shadowOf(records).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -99,19 +96,19 @@ public class OpeningInvoiceJobsTest {
 
     /** The single household's 甲方经办人, then the estate's 甲方 and 甲方代表人 sign; the estate moves to 已签约. */
     @Test
-    public void theOpeningAgreementsAreSigned() throws Exception {
+    public void theOpeningAgreementsAreSigned() {
         ShenqingRecordActivity records = records();
         row(records, "单户居民").findViewById(R.id.tv_jingbanren).performClick();
-        JbrkhxyActivity jbr = next(records, JbrkhxyActivity.class);
+        JbrkhxyActivity jbr = awaitNext(records, JbrkhxyActivity.class);
         jbr.findViewById(R.id.tv_submit).performClick();
         assertEquals("名称不能为空", ShadowToast.getTextOfLatestToast());
-        Thread.sleep(1000); // the button takes one tap a second
+        sleepOverThrottle();
         sign(jbr);
         row(records, "新建小区").findViewById(R.id.tv_jingbanren).performClick();
-        sign(next(records, JfkhxyActivity.class));
+        sign(awaitNext(records, JfkhxyActivity.class));
         row(records, "新建小区").findViewById(R.id.tv_daibiaoren).performClick();
-        sign(next(records, DbrkhxyActivity.class));
-        assertTrue(text(row(records(), "新建小区")).contains("已签约"));
+        sign(awaitNext(records, DbrkhxyActivity.class));
+        assertTrue(texts(row(records(), "新建小区")).contains("已签约"));
     }
 
     @Test
@@ -119,14 +116,14 @@ public class OpeningInvoiceJobsTest {
         Jobs.login("13800000000", "123456");
         DianzifapiaoActivity accounts = Robolectric.buildActivity(DianzifapiaoActivity.class).setup().get();
         View account = rows(accounts.getWindow().getDecorView(), 1).get(0);
-        assertTrue(text(account).contains("01020030001"));
+        assertTrue(texts(account).contains("01020030001"));
         account.findViewById(R.id.tv_detail).performClick();
-        DzfpDetailActivity invoices = next(accounts, DzfpDetailActivity.class);
+        DzfpDetailActivity invoices = awaitNext(accounts, DzfpDetailActivity.class);
         List<View> list = rows(invoices.getWindow().getDecorView(), 2);
         assertTrue(Jobs.texts(invoices).contains("2张电子发票"));
-        assertTrue(text(list.get(0)).contains("2023-11-10"));
+        assertTrue(texts(list.get(0)).contains("2023-11-10"));
         list.get(0).findViewById(R.id.tv_detail).performClick();
-        ImageViewActivity image = next(invoices, ImageViewActivity.class);
+        ImageViewActivity image = awaitNext(invoices, ImageViewActivity.class);
         String[] files = image.getIntent().getStringArrayExtra("img_array");
         assertTrue(new File(files[0]).length() > 0);
         list.get(1).findViewById(R.id.tv_xz).performClick();
@@ -144,11 +141,11 @@ public class OpeningInvoiceJobsTest {
     private static ShenqingRecordActivity records() {
         KaihushenqingActivity kh = opening("13800000001");
         kh.findViewById(R.id.tv_bx).performClick();
-        return next(kh, ShenqingRecordActivity.class);
+        return awaitNext(kh, ShenqingRecordActivity.class);
     }
 
     private static View row(Activity list, String applytype) {
-        for (View row : rows(list.getWindow().getDecorView(), 1)) if (text(row).contains(applytype)) return row;
+        for (View row : rows(list.getWindow().getDecorView(), 1)) if (texts(row).contains(applytype)) return row;
         throw new AssertionError("no " + applytype + " record");
     }
 
@@ -166,12 +163,6 @@ public class OpeningInvoiceJobsTest {
     /** Taps 获取验证码 and types the code the phone receives. */
     private static void code(Activity form, int button, String phone) {
         ShadowToast.reset();
-        form.findViewById(button).performClick();
-        Jobs.waitFor(() -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
-        type(form, R.id.et_yzm, HeatServer.lastSmsCode(phone));
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        type(form, R.id.et_yzm, smsCode(form, button, phone));
     }
 }

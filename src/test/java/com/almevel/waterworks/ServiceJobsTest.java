@@ -1,18 +1,11 @@
 package com.almevel.waterworks;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.almevel.waterworks.feature.baoting.activity.BaoTingActivity;
 import com.almevel.waterworks.feature.baoting.fragment.BaotingBanliFragment;
@@ -43,9 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.almevel.waterworks.Jobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -82,21 +75,21 @@ public class ServiceJobsTest {
         BaoxiuShenqingActivity form = next(host, BaoxiuShenqingActivity.class);
         form.findViewById(R.id.tv_cankao).performClick();
         CankaoAcitivity cankao = next(form, CankaoAcitivity.class);
-        RecyclerView texts = (RecyclerView) find(cankao.getWindow().getDecorView());
+        RecyclerView texts = list(cankao);
         Jobs.waitFor(() -> rows(texts) == 4);
         row(texts, "管道漏水").performClick();
-        assertEquals("管道漏水", ((EditText) form.findViewById(R.id.tv_question)).getText().toString());
+        assertEquals("管道漏水", text(form, R.id.tv_question));
         submit(form);
         Jobs.waitFor(() -> "报修申请成功".equals(ShadowToast.getTextOfLatestToast()));
         RecyclerView inProgress = list(host, BaoxiuBanliFragment.class);
-        Jobs.waitFor(() -> rows(inProgress) > 0 && text(inProgress.getChildAt(0)).contains("管道漏水"));
+        Jobs.waitFor(() -> rows(inProgress) > 0 && allTexts(inProgress.getChildAt(0)).contains("管道漏水"));
         assertEquals(1, ((ViewPager) host.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
     @Test
     public void wrongPhoneNumberIsToldAndNothingIsFiled() {
         BaoxiuShenqingActivity form = repairForm();
-        ((EditText) form.findViewById(R.id.et_phonenum)).setText("12345678901");
+        type(form, R.id.et_phonenum, "12345678901");
         submit(form);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
@@ -123,7 +116,7 @@ public class ServiceJobsTest {
         Jobs.waitFor(() -> "催办成功".equals(ShadowToast.getTextOfLatestToast()));
         inProgress.getChildAt(0).findViewById(R.id.tv_ts).performClick();
         BaoxiuShenqingActivity form = next((Activity) inProgress.getContext(), BaoxiuShenqingActivity.class);
-        ((EditText) form.findViewById(R.id.tv_question)).setText("催办后仍无人上门");
+        type(form, R.id.tv_question, "催办后仍无人上门");
         submit(form);
         Jobs.waitFor(() -> "投诉成功".equals(ShadowToast.getTextOfLatestToast()));
         TousuActivity tousu = open(TousuActivity.class, new Intent());
@@ -166,7 +159,7 @@ public class ServiceJobsTest {
         submit(next(host, BaoxiuShenqingActivity.class));
         Jobs.waitFor(() -> "报停成功".equals(ShadowToast.getTextOfLatestToast()));
         RecyclerView inProgress = list(host, BaotingBanliFragment.class);
-        Jobs.waitFor(() -> rows(inProgress) == 1 && text(inProgress.getChildAt(0)).contains("01020030020"));
+        Jobs.waitFor(() -> rows(inProgress) == 1 && allTexts(inProgress.getChildAt(0)).contains("01020030020"));
         assertEquals(1, ((ViewPager) host.findViewById(R.id.viewpager)).getCurrentItem());
         host.findViewById(R.id.tv_ybx).performClick();
         RecyclerView stopped = list(host, YibaotingFragment.class);
@@ -185,7 +178,7 @@ public class ServiceJobsTest {
         submit(next(host, BaoxiuShenqingActivity.class));
         Jobs.waitFor(() -> "恢复供热成功".equals(ShadowToast.getTextOfLatestToast()));
         RecyclerView inProgress = list(host, HuifuBanliFragment.class);
-        Jobs.waitFor(() -> rows(inProgress) == 1 && text(inProgress.getChildAt(0)).contains("01020030021"));
+        Jobs.waitFor(() -> rows(inProgress) == 1 && allTexts(inProgress.getChildAt(0)).contains("01020030021"));
     }
 
     @Test
@@ -195,7 +188,7 @@ public class ServiceJobsTest {
         Jobs.waitFor(() -> rows(accounts) == 1);
         accounts.getChildAt(0).findViewById(R.id.tv_jb).performClick();
         BaoxiuShenqingActivity form = next(host, BaoxiuShenqingActivity.class);
-        ((EditText) form.findViewById(R.id.tv_question)).setText("卧室只有16度");
+        type(form, R.id.tv_question, "卧室只有16度");
         submit(form);
         Jobs.waitFor(() -> "测温申请成功".equals(ShadowToast.getTextOfLatestToast()));
         RecyclerView inProgress = list(host, com.almevel.waterworks.feature.cewen.fragment.CewenBanliFragment.class);
@@ -220,16 +213,16 @@ public class ServiceJobsTest {
         Jobs.waitFor(() -> rows(accounts) == 2);
         row(accounts, "01020030021").findViewById(R.id.tv_jb).performClick();
         BaoxiuShenqingActivity form = next(host, BaoxiuShenqingActivity.class);
-        ((EditText) form.findViewById(R.id.tv_question)).setText("停供后仍收到催费短信");
+        type(form, R.id.tv_question, "停供后仍收到催费短信");
         submit(form);
         Jobs.waitFor(() -> "投诉成功".equals(ShadowToast.getTextOfLatestToast()));
-        host.findViewById(R.id.tv_bx).performClick();
+        assertEquals(1, ((ViewPager) host.findViewById(R.id.viewpager)).getCurrentItem()); // the host switched by itself
         RecyclerView inProgress = list(host, com.almevel.waterworks.feature.tousu.fragment.CewenBanliFragment.class);
         Jobs.waitFor(() -> rows(inProgress) > 0 && row(inProgress, "停供后仍收到催费短信") != null);
         row(accounts, "01020030021").findViewById(R.id.tv_bx).performClick();
         CewenRecordActivity records = next(host, CewenRecordActivity.class);
-        RecyclerView list = (RecyclerView) find(records.getWindow().getDecorView());
-        Jobs.waitFor(() -> rows(list) == 1 && text(list.getChildAt(0)).contains("停供后仍收到催费短信"));
+        RecyclerView list = list(records);
+        Jobs.waitFor(() -> rows(list) == 1 && allTexts(list.getChildAt(0)).contains("停供后仍收到催费短信"));
     }
 
     // ---- helpers ----
@@ -245,13 +238,13 @@ public class ServiceJobsTest {
     /** Files a repair of RD100020 and returns the in-progress list once it shows it first. */
     private static RecyclerView repairInProgress(String problem) {
         BaoxiuShenqingActivity form = repairForm();
-        ((EditText) form.findViewById(R.id.tv_question)).setText(problem);
+        type(form, R.id.tv_question, problem);
         submit(form);
         Jobs.waitFor(() -> "报修申请成功".equals(ShadowToast.getTextOfLatestToast()));
         BaoXiuActivity host = open(BaoXiuActivity.class, new Intent());
         host.findViewById(R.id.tv_bx).performClick();
         RecyclerView inProgress = list(host, BaoxiuBanliFragment.class);
-        Jobs.waitFor(() -> rows(inProgress) > 0 && text(inProgress.getChildAt(0)).contains(problem));
+        Jobs.waitFor(() -> rows(inProgress) > 0 && allTexts(inProgress.getChildAt(0)).contains(problem));
         return inProgress;
     }
 
@@ -262,7 +255,7 @@ public class ServiceJobsTest {
         Jobs.waitFor(() -> rows(accounts) == 2);
         row(accounts, "01020030020").findViewById(R.id.tv_bx).performClick();
         BaoxiuRecordActivity records = next(host, BaoxiuRecordActivity.class);
-        RecyclerView list = (RecyclerView) find(records.getWindow().getDecorView());
+        RecyclerView list = list(records);
         Jobs.waitFor(() -> rows(list) > 0 && row(list, "客厅暖气片漏水") != null);
         row(list, "客厅暖气片漏水").findViewById(R.id.tv_ts).performClick();
         return next(records, PingjiaActivity.class);
@@ -270,15 +263,12 @@ public class ServiceJobsTest {
 
     private static void submit(Activity form) {
         form.findViewById(R.id.btn_commit).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ok();
         Jobs.waitFor(() -> true);
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
+        return open(type, started(from, type));
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -287,45 +277,11 @@ public class ServiceJobsTest {
         return c.get();
     }
 
-    /** The list of the host's page of that class. */
-    private static RecyclerView list(FragmentActivity host, Class<? extends Fragment> page) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f)) return (RecyclerView) find(f.getView());
-        }
-        throw new AssertionError("no page " + page.getSimpleName());
-    }
-
-    private static View find(View v) {
-        if (v instanceof RecyclerView) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** Lays the list out on a tall screen and counts the rows it shows. */
-    private static int rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.getChildCount();
-    }
-
     /** The first row showing that text, or null. */
     private static View row(RecyclerView list, String shown) {
         for (int i = 0; i < rows(list); i++) {
-            if (text(list.getChildAt(i)).contains(shown)) return list.getChildAt(i);
+            if (allTexts(list.getChildAt(i)).contains(shown)) return list.getChildAt(i);
         }
         return null;
-    }
-
-    private static String text(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            out.append(text(((ViewGroup) v).getChildAt(i)));
-        }
-        return out.toString();
     }
 }

@@ -11,8 +11,10 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.almevel.waterworks.R;
 import com.almevel.waterworks.base.BaseActivity;
 import com.almevel.waterworks.base.BasePresenter;
+import com.almevel.waterworks.data.BaoxiuShenqingEvent;
 import com.almevel.waterworks.feature.tousu.fragment.CewenBanliFragment;
 import com.almevel.waterworks.feature.tousu.fragment.CewenNormalFragment;
+import com.almevel.waterworks.util.rxbusutils.RxBusUtil;
 import com.almevel.waterworks.widget.VPFragmentAdapter;
 import com.almevel.waterworks.widget.XViewPager;
 
@@ -82,6 +84,18 @@ public class TousuActivity extends BaseActivity {
             tv_bx.setTextColor(getResources().getColor(R.color.white));
             viewpager.setCurrentItem(1);
             ((CewenBanliFragment) (fragments.get(1))).loadData();
+        }));
+        // A filed complaint (BaoxiuShenqingEvent) switches to the in-progress tab and reloads it,
+        // as in the other hosts.
+        bindSubscription(RxBusUtil.getInstance().toObserverable().compose(bindToLifecycle()).subscribe(o -> {
+            if (o instanceof BaoxiuShenqingEvent) {
+                tv_normal.setBackgroundColor(getResources().getColor(R.color.color_d1d1d1));
+                tv_bx.setBackgroundColor(getResources().getColor(R.color.color_2290ca));
+                tv_normal.setTextColor(getResources().getColor(R.color.color_a1a1a1));
+                tv_bx.setTextColor(getResources().getColor(R.color.white));
+                viewpager.setCurrentItem(1);
+                ((CewenBanliFragment) (fragments.get(1))).loadData();
+            }
         }));
     }
 

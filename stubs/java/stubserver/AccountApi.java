@@ -190,7 +190,8 @@ final class AccountApi {
         return obj("yhid", u.userid, "imgbase64", Base64.getEncoder().encodeToString(HeatServer.png(240, 240, 0x2290CA)));
     }
 
-    private static Object boundList(Store s, Req r) {
+    /** The user's bound accounts (also the e-invoice account list). */
+    static Object boundList(Store s, Req r) {
         List<Object> list = new ArrayList<>();
         for (Account a : s.bound(s.user(r.s("userid")))) list.add(Store.accountRow(a));
         return list;

@@ -40,7 +40,7 @@ final class FeeApi {
         m.put("fee/findtfwc", (s, r) -> refunds(s, r, true));
         m.put("fee/updatezhxx", FeeApi::updatezhxx);
         m.put("fee/queryrefundhistory", FeeApi::queryrefundhistory);
-        m.put("invoice/finduserlist", FeeApi::finduserlist);
+        m.put("invoice/finduserlist", AccountApi::boundList);
         m.put("invoice/queryinvoicerecordbyusercode", FeeApi::invoicerecords);
         m.put("invoice/queryinvoicebyinvoicecode", FeeApi::invoice);
     }
@@ -190,12 +190,6 @@ final class FeeApi {
     }
 
     // ---- invoices --------------------------------------------------------------------------------
-
-    private static Object finduserlist(Store s, Req r) {
-        List<Object> list = new ArrayList<>();
-        for (Account a : s.bound(s.user(r.s("userid")))) list.add(Store.accountRow(a));
-        return list;
-    }
 
     private static Object invoicerecords(Store s, Req r) {
         Account a = s.bound(s.user(r.s("userid")), r.need("usercode", "用户编号不能为空"));

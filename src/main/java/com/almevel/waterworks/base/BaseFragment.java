@@ -1,6 +1,5 @@
 package com.almevel.waterworks.base;
 
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -20,7 +19,6 @@ import rx.subscriptions.CompositeSubscription;
 public abstract class BaseFragment<P extends BasePresenter> extends RxFragment implements IHView {
 
     private P mPresenter;
-    private ProgressDialog mProgressDialog;
     private CompositeSubscription mCompositeSubscription = new CompositeSubscription();
 
     public abstract View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
@@ -69,35 +67,21 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
         showProgressDialog("加载中...");
     }
 
+    /**
+     * The host screen's dialog: a screen may show it and its fragment hide it (the tabs of
+     * DzhtlbActivity). Every host is a BaseActivity.
+     */
     @Override
     public void showProgressDialog(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        // The host screen's dialog, as a screen shows it and its fragment hides it (the tabs of
-        // DzhtlbActivity); a host without one gets a dialog of the fragment.
-        if (getActivity() instanceof IHView) {
+        if (getActivity() != null) {
             ((IHView) getActivity()).showProgressDialog(msg);
-            return;
-        }
-        // A second show only updates the message.
-        if (mProgressDialog == null) {
-            mProgressDialog = new ProgressDialog(getActivity());
-            mProgressDialog.setCanceledOnTouchOutside(false);
-        }
-        mProgressDialog.setMessage(msg);
-        if (!mProgressDialog.isShowing()) {
-            mProgressDialog.show();
         }
     }
 
     @Override
     public void hideProgressDialog() {
-        if (getActivity() instanceof IHView) {
+        if (getActivity() != null) {
             ((IHView) getActivity()).hideProgressDialog();
-        }
-        if (mProgressDialog != null && mProgressDialog.isShowing()) {
-            mProgressDialog.dismiss();
         }
     }
 

@@ -77,26 +77,26 @@ public class TousuActivity extends BaseActivity {
             viewpager.setCurrentItem(0);
             ((CewenNormalFragment) (fragments.get(0))).loadData();
         }));
-        bindSubscription(RxView.clicks(tv_bx).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
-            tv_normal.setBackgroundColor(getResources().getColor(R.color.color_d1d1d1));
-            tv_bx.setBackgroundColor(getResources().getColor(R.color.color_2290ca));
-            tv_normal.setTextColor(getResources().getColor(R.color.color_a1a1a1));
-            tv_bx.setTextColor(getResources().getColor(R.color.white));
-            viewpager.setCurrentItem(1);
-            ((CewenBanliFragment) (fragments.get(1))).loadData();
-        }));
+        bindSubscription(RxView.clicks(tv_bx).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> showBanli()));
         // A filed complaint (BaoxiuShenqingEvent) switches to the in-progress tab and reloads it,
         // as in the other hosts.
         bindSubscription(RxBusUtil.getInstance().toObserverable().compose(bindToLifecycle()).subscribe(o -> {
             if (o instanceof BaoxiuShenqingEvent) {
-                tv_normal.setBackgroundColor(getResources().getColor(R.color.color_d1d1d1));
-                tv_bx.setBackgroundColor(getResources().getColor(R.color.color_2290ca));
-                tv_normal.setTextColor(getResources().getColor(R.color.color_a1a1a1));
-                tv_bx.setTextColor(getResources().getColor(R.color.white));
-                viewpager.setCurrentItem(1);
-                ((CewenBanliFragment) (fragments.get(1))).loadData();
+                showBanli();
             }
         }));
+    }
+
+    /**
+     * 切换到投诉办理中并刷新
+     */
+    private void showBanli() {
+        tv_normal.setBackgroundColor(getResources().getColor(R.color.color_d1d1d1));
+        tv_bx.setBackgroundColor(getResources().getColor(R.color.color_2290ca));
+        tv_normal.setTextColor(getResources().getColor(R.color.color_a1a1a1));
+        tv_bx.setTextColor(getResources().getColor(R.color.white));
+        viewpager.setCurrentItem(1);
+        ((CewenBanliFragment) (fragments.get(1))).loadData();
     }
 
     @Override

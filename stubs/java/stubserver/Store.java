@@ -7,6 +7,7 @@
  */
 package stubserver;
 
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.google.gson.Gson;
 
 import java.io.InputStreamReader;
@@ -26,7 +27,7 @@ import java.util.Random;
 
 final class Store {
 
-    static final String BASE = "http://app.heat-service.example:9080/ThermalSysApp/";
+    static final String BASE = ConstansUrl.BASE_URL;
     /** Time one step of a work order, refund or review takes; -Dstubserver.stepSeconds=N changes it. */
     static final long STEP_MS = Long.getLong("stubserver.stepSeconds", 60L) * 1000L;
     static final long CODE_MS = 5 * 60 * 1000L;

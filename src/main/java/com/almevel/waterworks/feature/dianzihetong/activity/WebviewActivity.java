@@ -46,30 +46,38 @@ public class WebviewActivity extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         webView = (WebView) findViewById(R.id.webview);
         progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
+        initWebView(webView, progressBar1);
         WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(true);
         settings.setAllowContentAccess(true);
         settings.setDatabaseEnabled(true);
+        settings.setBuiltInZoomControls(true);
+        webView.setWebViewClient(createWebViewClient());
+        webView.removeJavascriptInterface("searchBoxJavaBridge_");
+        webView.loadUrl(url);
+    }
+
+    /**
+     * 网页的基本设置和加载进度，网点页面也用它
+     */
+    public static void initWebView(WebView webView, final ProgressBar progressBar) {
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        settings.setBuiltInZoomControls(true);
         //webview的加载进度
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
-                    progressBar1.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                 } else {
-                    progressBar1.setVisibility(View.VISIBLE);
-                    progressBar1.setProgress(newProgress);
+                    progressBar.setVisibility(View.VISIBLE);
+                    progressBar.setProgress(newProgress);
                 }
                 super.onProgressChanged(view, newProgress);
             }
         });
-        webView.setWebViewClient(createWebViewClient());
-        webView.removeJavascriptInterface("searchBoxJavaBridge_");
-        webView.loadUrl(url);
     }
 
     /**

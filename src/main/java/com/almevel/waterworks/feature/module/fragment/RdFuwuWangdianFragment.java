@@ -5,15 +5,14 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import com.almevel.waterworks.R;
 import com.almevel.waterworks.base.BaseFragment;
+import com.almevel.waterworks.feature.dianzihetong.activity.WebviewActivity;
 import com.almevel.waterworks.feature.main.HomeContract;
 import com.almevel.waterworks.feature.main.presenter.HomePresenter;
 import com.almevel.waterworks.util.ObjUtil;
@@ -46,23 +45,7 @@ public class RdFuwuWangdianFragment extends BaseFragment<HomePresenter> implemen
     public void initUIAndListener(View view) {
         webView = (WebView) view.findViewById(R.id.webview);
         progressBar1 = (ProgressBar) view.findViewById(R.id.progressBar1);
-        WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setUseWideViewPort(true);
-        settings.setLoadWithOverviewMode(true);
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onProgressChanged(WebView view, int newProgress) {
-                if (newProgress == 100) {
-                    progressBar1.setVisibility(View.GONE);
-                } else {
-                    progressBar1.setVisibility(View.VISIBLE);
-                    progressBar1.setProgress(newProgress);
-                }
-                super.onProgressChanged(view, newProgress);
-            }
-        });
+        WebviewActivity.initWebView(webView, progressBar1);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {

@@ -12,13 +12,16 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.almevel.waterworks.feature.account.activity.UpdateInfoActivity;
 import com.almevel.waterworks.feature.account.activity.UpdateInfodetailActivity;
 import com.almevel.waterworks.feature.dianzihetong.activity.WebviewActivity;
 import com.almevel.waterworks.feature.main.activity.MainActivity;
 import com.almevel.waterworks.feature.main.activity.MoreActivity;
 import com.almevel.waterworks.feature.mine.activity.ApptgActivity;
+import com.almevel.waterworks.util.WebViewJSInterface;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -112,6 +115,22 @@ public class MineMoreJobsTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(inside));
         assertEquals(inside, shadowOf(web).getLastLoadedUrl());
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    /** A page reaches the app through the bridge WebviewActivity registers: the user, and a server request. */
+    @Test
+    public void pageCallsTheAppThroughItsBridge() throws Exception {
+        Jobs.login("13800000000", "123456");
+        Activity from = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        WebviewActivity.start(from, "http://app.heat-service.example:9080/ThermalSysApp/page/news?id=N1", "热力资讯");
+        WebView web = (WebView) next(from, WebviewActivity.class).findViewById(R.id.webview);
+        WebViewJSInterface app = (WebViewJSInterface) shadowOf(web).getJavascriptInterface(WebviewActivity.JS_INTERFACE_NAME);
+        JSONObject user = new JSONObject(app.getUserInfo());
+        assertEquals("100001 13800000000 张三", user.getString("userid") + " " + user.getString("phoneno") + " " + user.getString("nickname"));
+        app.getRequest(ConstansUrl.getnews, "{\"newstype\":\"首页\"}", "APPCLIENT", "news", null);
+        String script = shadowOf(web).getLastLoadedUrl();
+        assertTrue(script, script.startsWith("javascript:public_callbackFun({") && script.endsWith(",\"news\");"));
+        assertTrue(script, script.contains("\"code\":\"200\"") && script.contains("2024-2025采暖季正式供热"));
     }
 
     // ---- helpers ----

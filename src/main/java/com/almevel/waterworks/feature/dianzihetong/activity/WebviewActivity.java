@@ -21,6 +21,8 @@ import com.almevel.waterworks.R;
 import com.almevel.waterworks.base.BaseActivity;
 import com.almevel.waterworks.base.BasePresenter;
 import com.almevel.waterworks.util.ObjUtil;
+import com.almevel.waterworks.util.PublicTool;
+import com.almevel.waterworks.util.WebViewJSInterface;
 
 /**
  * 网页界面: shows the given URL in a WebView under the given title (news, contracts, payment,
@@ -29,6 +31,8 @@ import com.almevel.waterworks.util.ObjUtil;
 public class WebviewActivity extends BaseActivity {
     public static final String PARAM_URL = "param_url";
     public static final String PARAM_TITLE = "param_title";
+    /** 页面调用 WebViewJSInterface 所用的名字 */
+    public static final String JS_INTERFACE_NAME = "android";
 
     private String url, title;
     WebView webView;
@@ -53,6 +57,8 @@ public class WebviewActivity extends BaseActivity {
         settings.setBuiltInZoomControls(true);
         webView.setWebViewClient(createWebViewClient());
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
+        webView.addJavascriptInterface(new WebViewJSInterface(this, webView, getTitleBar(),
+                PublicTool.imagesCacheDirPath, getCacheDir().getPath()), JS_INTERFACE_NAME);
         webView.loadUrl(url);
     }
 

@@ -1,6 +1,8 @@
 package com.almevel.waterworks;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -30,6 +33,7 @@ import stubserver.HeatServer;
 
 import static com.almevel.waterworks.Jobs.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,11 +103,15 @@ public class OpeningInvoiceJobsTest {
     public void theOpeningAgreementsAreSigned() {
         ShenqingRecordActivity records = records();
         row(records, "单户居民").findViewById(R.id.tv_jingbanren).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
         JbrkhxyActivity jbr = awaitNext(records, JbrkhxyActivity.class);
         jbr.findViewById(R.id.tv_submit).performClick();
         assertEquals("名称不能为空", ShadowToast.getTextOfLatestToast());
         sleepOverThrottle();
         sign(jbr);
+        new Instrumentation().callActivityOnRestart(records); // the user is back
+        assertFalse(loading.isShowing());
         row(records, "新建小区").findViewById(R.id.tv_jingbanren).performClick();
         sign(awaitNext(records, JfkhxyActivity.class));
         row(records, "新建小区").findViewById(R.id.tv_daibiaoren).performClick();

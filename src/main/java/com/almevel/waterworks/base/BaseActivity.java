@@ -107,6 +107,15 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     }
 
     /**
+     * A dialog shown before the next screen was opened is gone when the user is back.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        hideProgressDialog();
+    }
+
+    /**
      * Whether a quick swipe to the right from the left edge closes the screen.
      */
     protected boolean isOnGestureBack(MotionEvent ev) {

@@ -81,6 +81,10 @@ final class Media {
             String id = name.substring(0, name.length() - 4);
             for (Store.Banner b : s.seed.banners) if (b.id.equals(id)) return picture(b.color);
             for (Store.News n : s.seed.news) if (n.id.equals(id)) return picture(n.color);
+        } else if (path.equals("file/app/heating-" + s.seed.version + ".apk")) {
+            // stand-in bytes for the update file: not an installable app, so the app's signature check refuses it
+            return new HeatServer.Raw("application/vnd.android.package-archive",
+                    ("heating " + s.seed.version + " update (stand-in)").getBytes(StandardCharsets.UTF_8));
         } else if (path.startsWith("file/head/") && s.uploads.containsKey(name)) {
             return new HeatServer.Raw("image/jpeg", s.uploads.get(name));
         } else if (path.startsWith("file/invoice/") && name.endsWith(".pdf")) {

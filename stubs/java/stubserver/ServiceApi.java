@@ -77,12 +77,12 @@ final class ServiceApi {
         List<Object> list = new ArrayList<>();
         for (Account a : s.bound(s.user(r.s("userid")))) {
             if (!"停供".equals(a.userstate) || open(s, a, "恢复") != null) continue;
-            String stopped = "";
+            String applytime = "";
             for (Order o : s.orders) {
-                if (o.type.equals("报停") && o.usercode.equals(a.usercode) && o.done()) stopped = Store.time(o.finishedAt);
+                if (o.type.equals("报停") && o.usercode.equals(a.usercode) && o.done()) applytime = o.applytime;
             }
             Map<String, Object> row = Store.accountRow(a);
-            row.put("applytime", stopped);
+            row.put("applytime", applytime);
             list.add(row);
         }
         return list;

@@ -36,9 +36,9 @@ public class MoreActivity extends BaseActivity {
         getTitleBar().setSimpleMode("更多");
         // Order fixes which position opens which screen: 退费, 信息修改, 热表查询
         List<Integer> mdata = new ArrayList<>();
-        mdata.add(android.R.drawable.ic_menu_revert);
-        mdata.add(android.R.drawable.ic_menu_edit);
-        mdata.add(android.R.drawable.ic_menu_search);
+        mdata.add(R.drawable.icon_tf);
+        mdata.add(R.drawable.icon_xxxg);
+        mdata.add(R.drawable.icon_rbcx);
         RecyclerView recycleview = (RecyclerView) findViewById(R.id.recycleview);
         recycleview.setLayoutManager(new GridLayoutManager(this, 5));
         MyAdapter adapter = new MyAdapter(mdata, this);

@@ -3,14 +3,8 @@ package com.almevel.waterworks.feature.main.fragment;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.net.Uri;
-import android.os.Build;
-import android.support.v4.content.FileProvider;
 
 import java.io.File;
-import java.util.Arrays;
 
 /**
  * 下载完成广播: registered by HomeFragment.downloadAPK for DownloadManager.ACTION_DOWNLOAD_COMPLETE.
@@ -36,34 +30,10 @@ public class DownloadReceiver extends BroadcastReceiver {
         if (!file.exists()) {
             return;
         }
-        if (!hasSameSignature(context, file)) {
-            file.delete();
-            return;
-        }
-        Intent install = new Intent(Intent.ACTION_VIEW);
-        install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            Uri contentUri = FileProvider.getUriForFile(context, "com.shihy.thermo.fileprovider", file);
-            install.setDataAndType(contentUri, "application/vnd.android.package-archive");
+        if (HomeFragment.hasSameSignature(context, file)) {
+            HomeFragment.openFile(context, file);
         } else {
-            install.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-        }
-        context.startActivity(install);
-    }
-
-    private boolean hasSameSignature(Context context, File apk) {
-        try {
-            PackageManager packageManager = context.getPackageManager();
-            PackageInfo archiveInfo = packageManager.getPackageArchiveInfo(apk.getPath(), PackageManager.GET_SIGNATURES);
-            if (archiveInfo == null || archiveInfo.signatures == null || archiveInfo.signatures.length == 0) {
-                return false;
-            }
-            PackageInfo ownInfo = packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
-            return ownInfo.signatures != null && Arrays.equals(ownInfo.signatures, archiveInfo.signatures);
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-            return false;
+            file.delete();
         }
     }
 }

@@ -760,8 +760,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements FCBStat
             }
             // The APK is opened only if its signatures equal the installed app's. Otherwise it is
             // deleted.
-            if (hasSameSignature(result)) {
-                openFile(result);
+            if (hasSameSignature(getActivity(), result)) {
+                openFile(getActivity(), result);
             } else {
                 result.delete();
             }
@@ -772,14 +772,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements FCBStat
      * Returns false if the archive cannot be parsed or has no signatures. Arrays.equals compares
      * the full signature arrays in order.
      */
-    private boolean hasSameSignature(File apk) {
+    static boolean hasSameSignature(Context context, File apk) {
         try {
-            PackageManager packageManager = getActivity().getPackageManager();
+            PackageManager packageManager = context.getPackageManager();
             PackageInfo archiveInfo = packageManager.getPackageArchiveInfo(apk.getPath(), PackageManager.GET_SIGNATURES);
             if (archiveInfo == null || archiveInfo.signatures == null || archiveInfo.signatures.length == 0) {
                 return false;
             }
-            PackageInfo ownInfo = packageManager.getPackageInfo(getActivity().getPackageName(), PackageManager.GET_SIGNATURES);
+            PackageInfo ownInfo = packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
             return ownInfo.signatures != null && Arrays.equals(ownInfo.signatures, archiveInfo.signatures);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -787,19 +787,19 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements FCBStat
         }
     }
 
-    private void openFile(File f) {
+    static void openFile(Context context, File f) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // 表示将要打开的新的intent
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            Uri contentUri = FileProvider.getUriForFile(getActivity(), "com.shihy.thermo.fileprovider", f);
+            Uri contentUri = FileProvider.getUriForFile(context, "com.shihy.thermo.fileprovider", f);
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");//application/vnd.android.package-archive 设置type为apk
         } else {
 
             intent.setDataAndType(Uri.fromFile(f), "application/vnd.android.package-archive");
         }
-        startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**

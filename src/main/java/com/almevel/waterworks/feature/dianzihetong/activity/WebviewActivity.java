@@ -34,7 +34,8 @@ public class WebviewActivity extends BaseActivity {
     /** 页面调用 WebViewJSInterface 所用的名字 */
     public static final String JS_INTERFACE_NAME = "android";
 
-    private String url, title;
+    protected String url;
+    private String title;
     WebView webView;
     ProgressBar progressBar1;
 

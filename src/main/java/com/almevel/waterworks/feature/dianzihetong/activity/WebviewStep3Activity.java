@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
-import android.os.Bundle;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -16,13 +15,12 @@ import com.almevel.waterworks.util.AppManager;
 import com.almevel.waterworks.util.rxbusutils.RxBusUtil;
 
 /**
- * Signing step 3: the face-check page. When the page moves on from authurl to its result page,
+ * Signing step 3: the face-check page. When the page moves on from url to its result page,
  * RenlianshibieEvent is posted once, and Dzhtqd4Activity asks for the face-check result and
  * finishes this screen through AppManager.webviewStep3Activity.
  */
 public class WebviewStep3Activity extends WebviewActivity {
 
-    private String authurl;
     /**
      * Only moves from 0 to 1, so the event is posted at most once per screen.
      */
@@ -57,18 +55,12 @@ public class WebviewStep3Activity extends WebviewActivity {
     /**
      * 人脸识别页面跳转到结果页后，通知上一步查询识别结果
      */
-    private void checkFinished(String url) {
-        Logger.e("TAG===WebviewStep3==" + url + "   " + stepUrl);
-        if (stepUrl == 0 && url != null && !url.equals(authurl)) {
+    private void checkFinished(String pageUrl) {
+        Logger.e("TAG===WebviewStep3==" + pageUrl + "   " + stepUrl);
+        if (stepUrl == 0 && pageUrl != null && !pageUrl.equals(url)) {
             stepUrl++;
             RxBusUtil.getInstance().send(new RenlianshibieEvent());
         }
-    }
-
-    @Override
-    public void handlerIntent(Bundle bundle) {
-        super.handlerIntent(bundle);
-        authurl = bundle.getString(PARAM_URL);
     }
 
     /**

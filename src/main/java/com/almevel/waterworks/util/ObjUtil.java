@@ -6,7 +6,6 @@ import android.provider.Settings;
 
 import java.util.Collection;
 import java.util.Map;
-import java.util.UUID;
 
 public class ObjUtil {
 

@@ -9,7 +9,6 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class PictureUtil {
@@ -60,24 +59,14 @@ public class PictureUtil {
         }
         File target = new File(targetPath);
         target.getParentFile().mkdirs();
-        FileOutputStream out = null;
         try {
-            out = new FileOutputStream(target);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-            out.flush();
+            PublicTool.writeJpeg(bitmap, target, quality);
             return targetPath;
         } catch (IOException e) {
             e.printStackTrace();
             return srcPath;
         } finally {
             bitmap.recycle();
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 }

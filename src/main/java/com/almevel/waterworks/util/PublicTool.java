@@ -31,25 +31,23 @@ public class PublicTool {
         File dir = new File(imagesCacheDirFile, "DCIM/Camera");
         dir.mkdirs();
         File file = new File(dir, fileName);
-        FileOutputStream out = null;
         try {
-            out = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
+            writeJpeg(bmp, file, 90);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, null, null);
         return true;
+    }
+
+    /**
+     * Writes the bitmap to the file as a JPEG of that quality.
+     */
+    static void writeJpeg(Bitmap bmp, File file, int quality) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        }
     }
 
     /**

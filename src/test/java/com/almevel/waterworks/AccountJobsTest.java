@@ -29,7 +29,7 @@ public class AccountJobsTest {
 
     @Test
     public void registerAfterAgreeingThenLogIn() {
-        RegisterActivity reg = openFromLogin(R.id.tv_zhuce, ZcxyActivity.class, RegisterActivity.class, R.id.tv_zcxy_ty);
+        RegisterActivity reg = register();
         String code = getCode(reg, "13900000301");
         type(reg, R.id.et_yzm, code);
         type(reg, R.id.et_nickname, "新用户");
@@ -45,7 +45,7 @@ public class AccountJobsTest {
 
     @Test
     public void registeringATakenPhoneIsRefused() {
-        RegisterActivity reg = openFromLogin(R.id.tv_zhuce, ZcxyActivity.class, RegisterActivity.class, R.id.tv_zcxy_ty);
+        RegisterActivity reg = register();
         type(reg, R.id.et_yzm, getCode(reg, "13900000901"));
         type(reg, R.id.et_nickname, "重复");
         type(reg, R.id.et_password, "pw");
@@ -57,11 +57,10 @@ public class AccountJobsTest {
 
     @Test
     public void forgottenPasswordIsResetAndWorks() {
-        ForgetPwdActivity forget = openFromLogin(R.id.tv_forgetpwd, null, ForgetPwdActivity.class, 0);
+        ForgetPwdActivity forget = fromLogin(R.id.tv_forgetpwd, ForgetPwdActivity.class);
         type(forget, R.id.et_yzm, getCode(forget, "13900000901"));
         forget.findViewById(R.id.tv_login).performClick();
-        PasswordResetActivity reset = Robolectric.buildActivity(PasswordResetActivity.class,
-                shadowOf(forget).getNextStartedActivity()).setup().get();
+        PasswordResetActivity reset = next(forget, PasswordResetActivity.class);
         type(reset, R.id.et_oldpassword, "New901");
         type(reset, R.id.et_newpassword, "New901");
         reset.findViewById(R.id.tv_zhuce).performClick();
@@ -83,18 +82,20 @@ public class AccountJobsTest {
         assertFalse(reset.isFinishing());
     }
 
-    /** Taps the login screen's link (and the agreement's agree button, if any); returns the screen reached. */
-    private static <T extends Activity> T openFromLogin(int link, Class<? extends Activity> middle, Class<T> target, int agree) {
+    /** 注册 on the login screen, then 同意 on the agreement. */
+    private static RegisterActivity register() {
+        ZcxyActivity agreement = fromLogin(R.id.tv_zhuce, ZcxyActivity.class);
+        agreement.findViewById(R.id.tv_zcxy_ty).performClick();
+        return next(agreement, RegisterActivity.class);
+    }
+
+    /** Taps the login screen's link; returns the screen reached. */
+    private static <T extends Activity> T fromLogin(int link, Class<T> target) {
         Jobs.server();
         UserInfoCache.clear();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(link).performClick();
-        Activity from = login;
-        if (middle != null) {
-            from = Robolectric.buildActivity(middle, shadowOf(login).getNextStartedActivity()).setup().get();
-            from.findViewById(agree).performClick();
-        }
-        return Robolectric.buildActivity(target, shadowOf(from).getNextStartedActivity()).setup().get();
+        return next(login, target);
     }
 
     /** Types the phone, taps 获取验证码 and returns the code the phone received. */

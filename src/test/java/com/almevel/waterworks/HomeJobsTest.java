@@ -116,8 +116,7 @@ public class HomeJobsTest {
     public void floatingButtonOpensOnlineService() {
         MainActivity main = home();
         main.findViewById(R.id.fab_home_zxkf).performClick();
-        Intent chat = shadowOf(main).getNextStartedActivity();
-        assertEquals(WebviewActivity.class.getName(), chat.getComponent().getClassName());
+        Intent chat = started(main, WebviewActivity.class);
         assertEquals("在线客服", chat.getStringExtra(WebviewActivity.PARAM_TITLE));
     }
 
@@ -141,7 +140,7 @@ public class HomeJobsTest {
         ViewFlipper flipper = (ViewFlipper) main.findViewById(R.id.marquee_viewFlipper);
         Jobs.waitFor(() -> flipper.getChildCount() == 3);
         main.findViewById(R.id.iv_home_gd).performClick();
-        WnttgdActivity list = Robolectric.buildActivity(WnttgdActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        WnttgdActivity list = next(main, WnttgdActivity.class);
         Jobs.waitFor(() -> Jobs.texts(list).contains("电子发票已全面上线"));
         RecyclerView rows = list(list);
         assertEquals(3, rows.getAdapter().getItemCount());

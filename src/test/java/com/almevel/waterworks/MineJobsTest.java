@@ -85,12 +85,7 @@ public class MineJobsTest {
 
     @Test
     public void urgeHistoryListsTheUrgedOrder() {
-        MainActivity main = mine("13800000030");
-        main.findViewById(R.id.rl_cuiban).performClick();
-        CuibanHistoryActivity history = next(main, CuibanHistoryActivity.class);
-        RecyclerView list = list(history);
-        Jobs.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        String row = Jobs.texts(history);
+        String row = historyOfOne(R.id.rl_cuiban, CuibanHistoryActivity.class);
         assertTrue(row, row.contains("*七(用热号01020030030)"));
         assertTrue(row, row.contains("2024-12-06 10:00:00"));
         assertTrue(row, row.contains("(报修)"));
@@ -98,24 +93,14 @@ public class MineJobsTest {
 
     @Test
     public void complaintHistoryListsTheComplaint() {
-        MainActivity main = mine("13800000030");
-        main.findViewById(R.id.rl_tousu).performClick();
-        CewenRecordActivity history = next(main, CewenRecordActivity.class);
-        RecyclerView list = list(history);
-        Jobs.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        String row = Jobs.texts(history);
+        String row = historyOfOne(R.id.rl_tousu, CewenRecordActivity.class);
         assertTrue(row, row.contains("*七(用热号01020030030)"));
         assertTrue(row, row.contains("城南区春晖路3号1单元201"));
     }
 
     @Test
     public void refundHistoryListsTheRefund() {
-        MainActivity main = mine("13800000030");
-        main.findViewById(R.id.rl_tuifei).performClick();
-        TuifeiHistoryActivity history = next(main, TuifeiHistoryActivity.class);
-        RecyclerView list = list(history);
-        Jobs.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        String row = Jobs.texts(history);
+        String row = historyOfOne(R.id.rl_tuifei, TuifeiHistoryActivity.class);
         assertTrue(row, row.contains("2024-05-06 11:00:00"));
         assertTrue(row, row.contains("成功"));
     }
@@ -177,5 +162,15 @@ public class MineJobsTest {
         started(main, LoginActivity.class);
         assertTrue(main.isFinishing());
         assertEquals(null, UserInfoCache.getMyUserInfo());
+    }
+
+    /** Opens that history from 13800000030's mine tab; returns what it shows once it lists one row. */
+    private static String historyOfOne(int entry, Class<? extends Activity> screen) {
+        MainActivity main = mine("13800000030");
+        main.findViewById(entry).performClick();
+        Activity history = next(main, screen);
+        RecyclerView list = list(history);
+        Jobs.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        return Jobs.texts(history);
     }
 }

@@ -122,7 +122,7 @@ public class ServiceJobsTest {
         TousuActivity tousu = open(TousuActivity.class, new Intent());
         tousu.findViewById(R.id.tv_bx).performClick();
         RecyclerView complaints = list(tousu, com.almevel.waterworks.feature.tousu.fragment.CewenBanliFragment.class);
-        Jobs.waitFor(() -> rows(complaints) > 0 && row(complaints, "催办后仍无人上门") != null);
+        Jobs.waitFor(() -> row(complaints, "催办后仍无人上门") != null);
     }
 
     @Test
@@ -192,7 +192,7 @@ public class ServiceJobsTest {
         submit(form);
         Jobs.waitFor(() -> "测温申请成功".equals(ShadowToast.getTextOfLatestToast()));
         RecyclerView inProgress = list(host, com.almevel.waterworks.feature.cewen.fragment.CewenBanliFragment.class);
-        Jobs.waitFor(() -> rows(inProgress) > 0 && row(inProgress, "卧室只有16度") != null);
+        Jobs.waitFor(() -> row(inProgress, "卧室只有16度") != null);
     }
 
     @Test
@@ -218,7 +218,7 @@ public class ServiceJobsTest {
         Jobs.waitFor(() -> "投诉成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ((ViewPager) host.findViewById(R.id.viewpager)).getCurrentItem()); // the host switched by itself
         RecyclerView inProgress = list(host, com.almevel.waterworks.feature.tousu.fragment.CewenBanliFragment.class);
-        Jobs.waitFor(() -> rows(inProgress) > 0 && row(inProgress, "停供后仍收到催费短信") != null);
+        Jobs.waitFor(() -> row(inProgress, "停供后仍收到催费短信") != null);
         row(accounts, "01020030021").findViewById(R.id.tv_bx).performClick();
         CewenRecordActivity records = next(host, CewenRecordActivity.class);
         RecyclerView list = list(records);
@@ -256,7 +256,7 @@ public class ServiceJobsTest {
         row(accounts, "01020030020").findViewById(R.id.tv_bx).performClick();
         BaoxiuRecordActivity records = next(host, BaoxiuRecordActivity.class);
         RecyclerView list = list(records);
-        Jobs.waitFor(() -> rows(list) > 0 && row(list, "客厅暖气片漏水") != null);
+        Jobs.waitFor(() -> row(list, "客厅暖气片漏水") != null);
         row(list, "客厅暖气片漏水").findViewById(R.id.tv_ts).performClick();
         return next(records, PingjiaActivity.class);
     }
@@ -279,7 +279,7 @@ public class ServiceJobsTest {
 
     /** The first row showing that text, or null. */
     private static View row(RecyclerView list, String shown) {
-        for (int i = 0; i < rows(list); i++) {
+        for (int i = 0, n = rows(list); i < n; i++) {
             if (allTexts(list.getChildAt(i)).contains(shown)) return list.getChildAt(i);
         }
         return null;

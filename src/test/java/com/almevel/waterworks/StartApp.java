@@ -18,8 +18,7 @@ public class StartApp {
     public void start() throws Exception {
         Jobs.server();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Thread.sleep(2000);
-        Jobs.waitFor(() -> true);
+        Jobs.waitFor(() -> Jobs.texts(activity).contains("热费缴纳须知"));
         System.out.println("=== " + activity.getClass().getSimpleName() + " shows:");
         System.out.println(Jobs.texts(activity));
     }

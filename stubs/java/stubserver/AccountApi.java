@@ -12,8 +12,6 @@ import stubserver.HeatServer.Req;
 import stubserver.Store.Account;
 import stubserver.Store.User;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -39,7 +37,7 @@ final class AccountApi {
                 "apkurl", Media.file("app/heating-" + s.seed.version + ".apk")));
         m.put("pub/getxzkfurl", (s, r) -> obj("zxkfurl", Media.page("chat")));
         m.put("pub/queryshowpageurl", (s, r) -> obj("pagetype", r.s("pagetype"),
-                "pageurl", Media.page("show", "pagetype", encode(r.need("pagetype", "页面类型不能为空")))));
+                "pageurl", Media.page("show", "pagetype", r.need("pagetype", "页面类型不能为空"))));
         m.put("pub/getprobdesc", AccountApi::getprobdesc);
         m.put("pub/pdftopic", AccountApi::pdftopic);
         m.put("user/login", AccountApi::login);
@@ -55,14 +53,6 @@ final class AccountApi {
         m.put("user/removebanding", AccountApi::removebanding);
         m.put("user/bindinguser", AccountApi::bindinguser);
         m.put("user/queryusers", AccountApi::queryusers);
-    }
-
-    static String encode(String text) {
-        try {
-            return URLEncoder.encode(text, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static String phone(Req r, String key) {

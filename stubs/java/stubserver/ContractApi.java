@@ -254,8 +254,7 @@ final class ContractApi {
         long now = System.currentTimeMillis();
         o.signs.put(role, name);
         o.log.add(Store.time(now) + " " + role + "签约：" + name);
-        if (o.step == 0 && o.signs.keySet().containsAll(Store.signers(o))) s.advance(o, now);
-        if (o.step == 1 && o.signs.keySet().containsAll(Store.signers(o))) s.advance(o, now);
+        while (o.step < 2 && o.signs.keySet().containsAll(Store.signers(o))) s.advance(o, now);
         return obj("workorderid", o.id, "curstatue", Store.steps(o).get(o.step));
     }
 }

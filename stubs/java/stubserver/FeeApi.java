@@ -36,10 +36,10 @@ final class FeeApi {
         m.put("fee/findktjl_n", FeeApi::refundable);
         m.put("fee/queryrefunduser", FeeApi::refundable);
         m.put("fee/refundnew", FeeApi::refundnew);
-        m.put("fee/findtfblz", (s, r) -> refunds(s, r, false));
-        m.put("fee/findtfwc", (s, r) -> refunds(s, r, true));
+        m.put("fee/findtfblz", (s, r) -> refunds(s, r, false, false));
+        m.put("fee/findtfwc", (s, r) -> refunds(s, r, true, false));
         m.put("fee/updatezhxx", FeeApi::updatezhxx);
-        m.put("fee/queryrefundhistory", FeeApi::queryrefundhistory);
+        m.put("fee/queryrefundhistory", (s, r) -> refunds(s, r, false, true));
         m.put("invoice/finduserlist", AccountApi::boundList);
         m.put("invoice/queryinvoicerecordbyusercode", FeeApi::invoicerecords);
         m.put("invoice/queryinvoicebyinvoicecode", FeeApi::invoice);
@@ -151,23 +151,19 @@ final class FeeApi {
         return row;
     }
 
-    private static Object refunds(Store s, Req r, boolean done) {
-        User u = s.user(r.s("userid"));
-        List<Object> list = new ArrayList<>();
-        for (int i = s.refunds.size() - 1; i >= 0; i--) {
-            Refund f = s.refunds.get(i);
-            if (f.userid.equals(u.userid) && f.done() == done) list.add(refundRow(s, f));
-        }
-        return list;
-    }
-
-    private static Object queryrefundhistory(Store s, Req r) {
+    /**
+     * Refunds of the user, newest first: unpaid or paid ones, or with history set all of them, of one
+     * account when a usercode is given.
+     */
+    private static Object refunds(Store s, Req r, boolean done, boolean history) {
         User u = s.user(r.s("userid"));
         String usercode = r.s("usercode");
         List<Object> list = new ArrayList<>();
         for (int i = s.refunds.size() - 1; i >= 0; i--) {
             Refund f = s.refunds.get(i);
-            if (f.userid.equals(u.userid) && (usercode.isEmpty() || usercode.equals(f.usercode))) list.add(refundRow(s, f));
+            if (!f.userid.equals(u.userid)) continue;
+            if (history ? !usercode.isEmpty() && !usercode.equals(f.usercode) : f.done() != done) continue;
+            list.add(refundRow(s, f));
         }
         return list;
     }

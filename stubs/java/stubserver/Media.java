@@ -4,14 +4,18 @@
  * machine. Pages (GET /ThermalSysApp/page/...) stand in for the news pages, the payment page,
  * the face-check and e-signing pages, the signed contract, the online chat and the pages of
  * pub/queryshowpageurl; files (GET /ThermalSysApp/file/...) are plain pictures (one solid
- * colour), uploaded avatars and small invoice and contract PDFs.
+ * colour), uploaded avatars, small invoice and contract PDFs and the update file (stand-in bytes,
+ * not an app).
  */
 package stubserver;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 
 final class Media {
 
@@ -21,9 +25,17 @@ final class Media {
     static String page(String name, String... query) {
         StringBuilder url = new StringBuilder(Store.BASE).append("page/").append(name);
         for (int i = 0; i < query.length; i += 2) {
-            url.append(i == 0 ? '?' : '&').append(query[i]).append('=').append(query[i + 1]);
+            url.append(i == 0 ? '?' : '&').append(query[i]).append('=').append(encode(query[i + 1]));
         }
         return url.toString();
+    }
+
+    private static String encode(String text) {
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static String file(String name) {
@@ -57,15 +69,8 @@ final class Media {
                         "<a href=\"http://sign.heating.example/?transactionno=" + p.transactionno + "\">确认签署</a>");
             }
             case "page/contract":
-                for (Store.Account a : s.accounts.values()) {
-                    for (Store.Contract c : a.contracts) {
-                        if (!c.contractcode.isEmpty() && c.contractcode.equals(q.get("contractcode"))) {
-                            return html(c.contractname, "合同编号：" + c.contractcode, "用热号：" + a.usercardno,
-                                    "地址：" + a.useraddress, "签约人：" + c.signer, "签订日期：" + c.signdate);
-                        }
-                    }
-                }
-                return null;
+                return contract(s, q.get("contractcode"), (a, c) -> html(c.contractname, "合同编号：" + c.contractcode,
+                        "用热号：" + a.usercardno, "地址：" + a.useraddress, "签约人：" + c.signer, "签订日期：" + c.signdate));
             case "page/show":
                 return html(String.valueOf(q.get("pagetype")), "热力公司客户服务");
             case "page/chat":
@@ -95,14 +100,18 @@ final class Media {
                 }
             }
         } else if (path.startsWith("file/contract/") && name.endsWith(".pdf")) {
-            String code = name.substring(0, name.length() - 4);
-            for (Store.Account a : s.accounts.values()) {
-                for (Store.Contract c : a.contracts) {
-                    if (c.contractcode.equals(code)) {
-                        return new HeatServer.Raw("application/pdf", HeatServer.pdf("Heating supply contract " + code,
-                                "Card no. " + a.usercardno, "Signed " + c.signdate));
-                    }
-                }
+            return contract(s, name.substring(0, name.length() - 4), (a, c) -> new HeatServer.Raw("application/pdf",
+                    HeatServer.pdf("Heating supply contract " + c.contractcode, "Card no. " + a.usercardno, "Signed " + c.signdate)));
+        }
+        return null;
+    }
+
+    /** What show makes of the signed contract of that code and its account, or null when there is none. */
+    private static HeatServer.Raw contract(Store s, String code,
+            BiFunction<Store.Account, Store.Contract, HeatServer.Raw> show) {
+        for (Store.Account a : s.accounts.values()) {
+            for (Store.Contract c : a.contracts) {
+                if (!c.contractcode.isEmpty() && c.contractcode.equals(code)) return show.apply(a, c);
             }
         }
         return null;

@@ -29,8 +29,8 @@ final class ServiceApi {
 
     static void register(Map<String, Api> m) {
         // accounts a request can be made for
-        m.put("service/getcanrepairuserlist", (s, r) -> accounts(s, r, a -> true));
-        m.put("service/querycancomplaint", (s, r) -> accounts(s, r, a -> true));
+        m.put("service/getcanrepairuserlist", AccountApi::boundList);
+        m.put("service/querycancomplaint", AccountApi::boundList);
         m.put("service/findcantemperaturelist", (s, r) -> accounts(s, r, a -> "正常".equals(a.userstate)));
         m.put("service/getcanstopuserlist", (s, r) -> accounts(s, r,
                 a -> "正常".equals(a.userstate) && open(s, a, "报停") == null && open(s, a, "恢复") == null));

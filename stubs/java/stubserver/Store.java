@@ -102,7 +102,7 @@ final class Store {
     static final class Refund {
         String tfbh, userid, usercode, tflb, bank, bankaccount, lxdh, applytime;
         double amount;
-        long applied, stepAt, finishedAt;
+        long stepAt, finishedAt;
         int step;
 
         boolean done() { return step == 3; }
@@ -389,7 +389,7 @@ final class Store {
         r.bank = bank;
         r.bankaccount = bankaccount;
         r.lxdh = lxdh;
-        r.applied = r.stepAt = at;
+        r.stepAt = at;
         r.applytime = time(at);
         refunds.add(r);
         return r;

@@ -17,12 +17,14 @@ import com.almevel.waterworks.feature.main.activity.MainActivity;
 import com.almevel.waterworks.feature.main.activity.MoreActivity;
 import com.almevel.waterworks.feature.module.activity.JiaofeiActivity;
 import com.almevel.waterworks.feature.module.activity.WnttgdActivity;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,7 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
+    /** Native graphics: Robolectric's legacy graphics cannot decode Fresco's pictures. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeShowsBannerNewsAndHeadlinesThatOpenTheirPages() {
         MainActivity main = home();
         ViewFlipper flipper = (ViewFlipper) main.findViewById(R.id.marquee_viewFlipper);
@@ -50,6 +54,8 @@ public class HomeJobsTest {
         assertTrue(Jobs.texts(main).contains("热费缴纳须知"));
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.view_banner)).getChildAt(0);
         Jobs.waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
+        Jobs.waitFor(() -> banner.getChildCount() > 0
+                && ((SimpleDraweeView) banner.getChildAt(0)).getHierarchy().hasImage());
         main.findViewById(R.id.ll_chanshi2).performClick();
         assertPage(shadowOf(main).getNextStartedActivity(), text(main, R.id.tv_2), "page/news?id=");
         flipper.getChildAt(0).performClick();

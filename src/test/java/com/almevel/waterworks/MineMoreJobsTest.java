@@ -84,6 +84,12 @@ public class MineMoreJobsTest {
         popup.findViewById(R.id.tv_save).performClick();
         assertEquals("请输入正确验证码", ShadowToast.getTextOfLatestToast());
         ((EditText) popup.findViewById(R.id.et_yzm)).setText(HeatServer.lastSmsCode("13900000034"));
+        ((EditText) popup.findViewById(R.id.et_new_phono)).setText("13900000035");
+        ShadowToast.reset();
+        sleepOverThrottle();
+        popup.findViewById(R.id.tv_save).performClick();
+        assertEquals("请输入正确验证码", ShadowToast.getTextOfLatestToast());
+        ((EditText) popup.findViewById(R.id.et_new_phono)).setText("13900000034");
         sleepOverThrottle();
         popup.findViewById(R.id.tv_save).performClick();
         Jobs.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -67,6 +67,7 @@ public class UpdateInfodetailActivity extends BaseActivity<UpdateInfoPresenter> 
 
 	private TimeCount timeCount;
 	private String truecode = "";
+	private String codePhone = "";
 	private EditText et_yzm;
 
 	public static final String PARAM_nickname = "PARAM_nickname";
@@ -185,6 +186,7 @@ public class UpdateInfodetailActivity extends BaseActivity<UpdateInfoPresenter> 
 	private void showPhonenoPopWindow() {
 		if (timeCount != null) {
 			timeCount.cancel();
+			timeCount.onFinish();
 		}
 
 		if (ObjUtil.isEmpty(phonenoPopupWindow)) {
@@ -208,6 +210,8 @@ public class UpdateInfodetailActivity extends BaseActivity<UpdateInfoPresenter> 
 					return;
 				showProgressDialog();
 				timeCount.start();
+				truecode = "";
+				codePhone = phoneNum;
 				getPresenter().getverifiedcode(phoneNum,"1");
 			}));
 			bindSubscription(RxView.clicks(tv_cancel).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
@@ -219,7 +223,8 @@ public class UpdateInfodetailActivity extends BaseActivity<UpdateInfoPresenter> 
 				final String phoneNum = et_new_phono.getText().toString();
 				if (confirmLogin(phoneNum))
 					return;
-				if (StringUtil.isEmpty(et_yzm.getText().toString()) || !truecode.equalsIgnoreCase(et_yzm.getText().toString())) {
+				if (StringUtil.isEmpty(et_yzm.getText().toString()) || !truecode.equalsIgnoreCase(et_yzm.getText().toString())
+						|| !phoneNum.equals(codePhone)) {
 					ToastUtils.showShort(this, "请输入正确验证码", 1);
 					return;
 				}

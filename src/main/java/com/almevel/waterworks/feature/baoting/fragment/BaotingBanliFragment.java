@@ -137,6 +137,7 @@ public class BaotingBanliFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuP
     public void Showerror(String code, int _type) {
         hideProgressDialog();
         mDataList.clear();
+        adapter.notifyDataSetChanged();
         recycler.onRefreshCompleted();
         isShowEmptyView(false);
         ToastUtils.showShort(getActivity(),code,_type);

@@ -125,6 +125,7 @@ public class BaotingFragment extends BaseListFragment<BdkhListBean, BaoxiuPresen
     public void Showerror(String code, int _type) {
         hideProgressDialog();
         mDataList.clear();
+        adapter.notifyDataSetChanged();
         recycler.onRefreshCompleted();
         isShowEmptyView(false);
         ToastUtils.showShort(getActivity(),code,_type);

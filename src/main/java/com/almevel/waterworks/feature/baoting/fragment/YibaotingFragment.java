@@ -114,6 +114,7 @@ public class YibaotingFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuPres
     public void Showerror(String code, int _type) {
         hideProgressDialog();
         mDataList.clear();
+        adapter.notifyDataSetChanged();
         recycler.onRefreshCompleted();
         isShowEmptyView(false);
         ToastUtils.showShort(getActivity(),code,_type);

@@ -113,6 +113,7 @@ public class BaoxiuRecordActivity extends BaseListActivity<BaoxiuBLBean, BaoxiuR
             adapter.notifyDataSetChanged();
 
         } catch (JSONException e) {
+            adapter.notifyDataSetChanged();
             Showerror("解析错误", 1);
             e.printStackTrace();
         }

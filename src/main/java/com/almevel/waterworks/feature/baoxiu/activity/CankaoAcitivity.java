@@ -117,6 +117,7 @@ public class CankaoAcitivity extends BaseListActivity<CankaoBean, CankaoPresente
             }
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {
+            adapter.notifyDataSetChanged();
             Showerror("解析错误", 1);
             e.printStackTrace();
         }

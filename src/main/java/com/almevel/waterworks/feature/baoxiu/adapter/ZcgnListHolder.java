@@ -95,8 +95,8 @@ public class ZcgnListHolder extends BaseViewHolder {
 
 
         // The branch-phone listener is only attached when the number is non-null and non-empty. It
-        // is not cleared otherwise, so a recycled row may keep the previous row's listener and
-        // dial that number.
+        // is cleared otherwise, so a recycled row never keeps the previous row's listener or
+        // dials that number.
         if (mData.get(position).getFgsdh()!=null&&!mData.get(position).getFgsdh().equals("")){
 
             tv_fgsdh_text.setOnClickListener(v -> {
@@ -104,6 +104,8 @@ public class ZcgnListHolder extends BaseViewHolder {
                     mListener.onPhoneClick(mData.get(position).getFgsdh());
                 }
             });
+        }else{
+            tv_fgsdh_text.setOnClickListener(null);
         }
 
 

@@ -137,6 +137,7 @@ public class BaoxiuBanliFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuPr
         mDataList.clear();
         recycler.onRefreshCompleted();
         isShowEmptyView(false);
+        adapter.notifyDataSetChanged();
         ToastUtils.showShort(getActivity(), code, _type);
 
         if (mDataList.size() == 0) {

@@ -101,6 +101,7 @@ public class CewenRecordActivity extends BaseListActivity<BaoxiuBLBean, BaoxiuRe
             }
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {
+            adapter.notifyDataSetChanged();
             // Showerror shows the empty view only when no rows were parsed.
             Showerror("解析错误", 1);
             e.printStackTrace();

@@ -111,6 +111,8 @@ public class ZcgnListHolder extends BaseViewHolder {
                     mListener.onPhoneClick(mData.get(position).getFgsdh());
                 }
             });
+        } else {
+            tv_fgsdh_text.setOnClickListener(null);
         }
     }
 

@@ -91,10 +91,12 @@ public class DianzifapiaoActivity extends BaseListActivity<BdkhListBean, DzfpPre
                 BdkhListBean allLocaleBean = mGson.fromJson(jsonObject_1.toString(), BdkhListBean.class);
                 mDataList.add(allLocaleBean);
             }
-        // The adapter is notified only after every entry has parsed; on a JSON error nothing
-        // parsed so far is shown.
+        // The adapter is notified once every entry has parsed; on a JSON error the entries
+        // parsed so far are dropped and the adapter is told the list is empty.
         adapter.notifyDataSetChanged();
         } catch (JSONException e) {
+            mDataList.clear();
+            adapter.notifyDataSetChanged();
             Showerror("解析错误", 1);
             e.printStackTrace();
         }

@@ -78,12 +78,14 @@ public class DzfpDetail2Activity extends BaseActivity<Dzfpdetail2Presenter> impl
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
+                        if (dzfpDetail2Bean == null) {
+                            return;
+                        }
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 // Runs off the UI thread because downloadImage does blocking
-                                // network and file I/O; dzfpDetail2Bean is still null if this is
-                                // tapped before Showsuccess, and then the call throws.
+                                // network and file I/O; taps before Showsuccess are ignored above.
                                 downloadImage(ConstansUrl.xzdzfp,dzfpDetail2Bean.getInvoicedlurl());
                             }
                         }).start();
@@ -153,6 +155,7 @@ public class DzfpDetail2Activity extends BaseActivity<Dzfpdetail2Presenter> impl
         File _apkTempFile = new File(PublicTool.imagesCacheDirFile.getPath()+"/DCIM", "jnrdfp_"+new Date().getTime()+".jpg");
         if (!_apkTempFile.exists()) {
             try {
+                _apkTempFile.getParentFile().mkdirs();
                 _apkTempFile.createNewFile();
             } catch (Exception e) {
             }
@@ -160,6 +163,7 @@ public class DzfpDetail2Activity extends BaseActivity<Dzfpdetail2Presenter> impl
         FileOutputStream fos = null;
         BufferedReader reader = null;
         InputStream is = null;
+        boolean _saved = false;
         try {
             fos = new FileOutputStream(_apkTempFile);
             List<Part> _partlist = new ArrayList<Part>();
@@ -198,7 +202,7 @@ public class DzfpDetail2Activity extends BaseActivity<Dzfpdetail2Presenter> impl
                     try {
                         int statusCode = hc.executeMethod(method);
                         // Only a 200 response is copied into the file; any other status leaves it
-                        // empty, yet the success toast below still shows.
+                        // empty and no success toast is shown.
                         if (statusCode == HttpStatus.SC_OK) {
                              is = method.getResponseBodyAsStream();
                             reader = new BufferedReader(new InputStreamReader(is));
@@ -211,6 +215,7 @@ public class DzfpDetail2Activity extends BaseActivity<Dzfpdetail2Presenter> impl
                             while ((ch = is.read(buffer)) != -1) {
                                 fos.write(buffer, 0, ch);
                             }
+                            _saved = true;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -220,6 +225,7 @@ public class DzfpDetail2Activity extends BaseActivity<Dzfpdetail2Presenter> impl
                     }
                 }
         } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             try {
                 if (is != null) {
@@ -229,8 +235,12 @@ public class DzfpDetail2Activity extends BaseActivity<Dzfpdetail2Presenter> impl
                 ee.printStackTrace();
             }
         }
-        // This toast runs on every path, including failures whose exceptions were swallowed above,
-        // so it does not prove the image was saved.
+        // The success toast runs only when the response body was copied into the file.
+        if (!_saved) {
+            _apkTempFile.delete();
+            runOnUiThread(() -> ToastUtils.showShort(DzfpDetail2Activity.this, "发票保存失败", 1));
+            return;
+        }
         final String _path = _apkTempFile.getPath();
         runOnUiThread(new Runnable() {
             public void run() {

@@ -249,6 +249,10 @@ public class DzfpdetailPresenter extends DianzifapiaoContract.ADzfpDetailPresent
 					}
 				} catch (Exception e2) {
 					e2.printStackTrace();
+					// A broken transfer shows no partial picture; the screen only drops its dialog.
+					_apkTempFile.delete();
+					getHView().ShowerrorFPShow(_apkTempFile);
+					return;
 				}finally{
 					fos.close();
 				}
@@ -277,8 +281,10 @@ public class DzfpdetailPresenter extends DianzifapiaoContract.ADzfpDetailPresent
 				}
 			}
 		}
-		MediaStore.Images.Media.insertImage(mContext.getContentResolver(),
-				BitmapFactory.decodeFile(_apkTempFile.getPath()), "image_file", "file");
+		if(iSfxz > 0){
+			MediaStore.Images.Media.insertImage(mContext.getContentResolver(),
+					BitmapFactory.decodeFile(_apkTempFile.getPath()), "image_file", "file");
+		}
 		getHView().ShowerrorFPShow(_apkTempFile);
 
 

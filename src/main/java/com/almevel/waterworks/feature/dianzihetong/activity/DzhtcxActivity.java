@@ -52,6 +52,7 @@ public class DzhtcxActivity extends BaseActivity {
 
     public TimeCount timeCount;
     public String successPhoneCode;
+    private String codePhone;//验证码发送的手机号
 
     @Override
     public int initContentView() {
@@ -81,6 +82,8 @@ public class DzhtcxActivity extends BaseActivity {
                         ToastUtils.showShort(this, "请输入正确的手机号码", 1);
                     } else {
                         showProgressDialog();
+                        successPhoneCode = null;
+                        codePhone = phoneNum;
                         timeCount.start();
                         getDzhtcxVerifiedCode(phoneNum);
                     }
@@ -102,11 +105,13 @@ public class DzhtcxActivity extends BaseActivity {
                 _sjhm = "13800000001";
                 _yzm = "111111";
                 successPhoneCode = "111111";
+                codePhone = _sjhm;
             } else if (UserInfoCache.getMyUserInfo().getPhoneno().equals("13800000002")) {
                 _sfzh = "110101199001010022";//身份证号
                 _sjhm = "13800000003";
                 _yzm = "111111";
                 successPhoneCode = "111111";
+                codePhone = _sjhm;
             }
 
             String _error = "";
@@ -116,7 +121,7 @@ public class DzhtcxActivity extends BaseActivity {
                 _error = "请输入手机号码";
             } else if (_yzm == null || _yzm.equals("")) {//验证码
                 _error = "请输入验证码";
-            } else if (!_yzm.equals(successPhoneCode)) {
+            } else if (!_yzm.equals(successPhoneCode) || !_sjhm.equals(codePhone)) {
                 _error = "验证码不匹配";
             }
 

@@ -113,6 +113,7 @@ public class DzhtyqFragment  extends BaseListFragment<DzhtyqBean, BaoxiuPresente
         hideProgressDialog();
 
         mDataList.clear();
+        adapter.notifyDataSetChanged();
         recycler.onRefreshCompleted();
         isShowEmptyView(false);
 

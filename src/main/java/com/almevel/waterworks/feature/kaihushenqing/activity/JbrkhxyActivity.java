@@ -76,7 +76,7 @@ public class JbrkhxyActivity extends BaseActivity<SubmitPresenter> implements Ka
             if(StringUtil.isEmpty(_mobile)){
                 et_sjhm.requestFocus();
                 ToastUtils.showShort(this,"手机号不能为空",1);
-            } else if(!FormatTextUtil.format(_mobile,"^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$")){
+            } else if(!FormatTextUtil.format(_mobile,"^(13[0-9]|14[579]|15[0-3,5-9]|16[0-9]|17[0135678]|18[0-9]|19[0-9])\\d{8}$")){
                 ToastUtils.showShort(this,"请输入正确的手机号码",1);
             } else {
                 showProgressDialog();
@@ -302,6 +302,7 @@ public class JbrkhxyActivity extends BaseActivity<SubmitPresenter> implements Ka
                 object = new JSONObject(responseStr);
             } catch (JSONException e) {
                 e.printStackTrace();
+                throw e;
             }
             if ("200".equalsIgnoreCase(object.getString("code"))) {
                 return decrypt ? AESOperator.getInstance().decrypt(object.getString("data")) : object.getString("data");

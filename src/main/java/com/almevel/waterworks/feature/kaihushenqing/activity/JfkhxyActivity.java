@@ -333,6 +333,7 @@ public class JfkhxyActivity extends BaseActivity<SubmitPresenter> implements Kai
                 jsonObject = new JSONObject(response);
             } catch (JSONException e) {
                 e.printStackTrace();
+                throw e;
             }
             if (!"200".equalsIgnoreCase(jsonObject.getString("code"))) {
                 errorBuilder.append(jsonObject.getString("message"));

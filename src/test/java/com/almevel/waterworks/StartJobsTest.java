@@ -39,6 +39,18 @@ public class StartJobsTest {
         assertTrue(AuthPreferences.getUserinfo().contains("13800000000"));
     }
 
+    /** 记住密码 keeps the password for the next login; unticked, the next login drops it. */
+    @Test
+    public void passwordIsKeptOnlyWhileRemembered() {
+        Jobs.server();
+        Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.tv_autologin).performClick();
+        Jobs.login("13800000000", "123456");
+        assertEquals("123456", AuthPreferences.getString("etPassword"));
+        Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.tv_autologin).performClick();
+        Jobs.login("13800000000", "123456");
+        assertEquals("", AuthPreferences.getString("etPassword"));
+    }
+
     @Test
     public void wrongPasswordIsToldAndNobodyLogsIn() {
         LoginActivity login = Jobs.typeLogin("13800000000", "wrong");

@@ -211,6 +211,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 AuthPreferences.saveString(KEY_PASSWORD,etPassword.getText().toString());
             }else {
                 AuthPreferences.saveBoolean(KEY_IS_JIZHU,false);
+                AuthPreferences.saveString(KEY_PASSWORD,"");
             }
             showMainActivity();
         }catch(Exception e){

@@ -161,6 +161,7 @@ public class ApptgActivity extends BaseActivity {
                 jsonObject = new JSONObject(responseStr);
             } catch (JSONException e) {
                 e.printStackTrace();
+                throw e;
             }
             if ("200".equalsIgnoreCase(jsonObject.getString("code"))) {
                 if (isDecrypt) {

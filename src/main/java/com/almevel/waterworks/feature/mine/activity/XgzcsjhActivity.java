@@ -309,6 +309,7 @@ public class XgzcsjhActivity extends BaseActivity  {
 				jsonObject = new JSONObject(response);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				throw e;
 			}
 			String code = jsonObject.getString("code");
 			if ("200".equalsIgnoreCase(code)) {

@@ -124,6 +124,7 @@ public class JiaofeiActivity extends BaseListActivity<RefSearchBean, BdkhPresent
     public void Showerror(String code, int _type) {
         hideProgressDialog();
         mDataList.clear();
+        adapter.notifyDataSetChanged();
         recycler.onRefreshCompleted();
         isShowEmptyView(false);
         ToastUtils.showShort(this, code, _type);

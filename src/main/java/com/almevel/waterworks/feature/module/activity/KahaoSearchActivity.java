@@ -38,6 +38,7 @@ public class KahaoSearchActivity extends BaseActivity<UpdateInfoPresenter> imple
     TextView mTvGetverificationCode;
     private TimeCount timeCount;
     private String truecode="";
+    private String codePhone="";
     @Override
     public int initContentView() {
 
@@ -67,6 +68,8 @@ public class KahaoSearchActivity extends BaseActivity<UpdateInfoPresenter> imple
                     et_yzm.requestFocus();
                     String phoneNum = et_phono.getText().toString();
                     if (!confirmLogin(phoneNum)) {
+                        truecode = "";
+                        codePhone = phoneNum;
                         showProgressDialog();
                         timeCount.start();
                         getPresenter().getverifiedcode(phoneNum, "1");
@@ -106,7 +109,7 @@ public class KahaoSearchActivity extends BaseActivity<UpdateInfoPresenter> imple
             ToastUtils.showShort(KahaoSearchActivity.this, "请输入正确手机号",Toast.LENGTH_LONG);
             return true;
         }
-        if (StringUtil.isNotEmpty(et_phono.getText().toString())&&(StringUtil.isEmpty(et_yzm.getText().toString())||!truecode.equalsIgnoreCase(et_yzm.getText().toString()))) {
+        if (StringUtil.isNotEmpty(et_phono.getText().toString())&&(StringUtil.isEmpty(et_yzm.getText().toString())||!codePhone.equals(et_phono.getText().toString())||!truecode.equalsIgnoreCase(et_yzm.getText().toString()))) {
             ToastUtils.showShort(KahaoSearchActivity.this, "请输入正确手机号验证码",Toast.LENGTH_LONG);
             return true;
         }

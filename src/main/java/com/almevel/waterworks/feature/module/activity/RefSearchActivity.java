@@ -117,6 +117,7 @@ public class RefSearchActivity extends BaseListActivity<RefSearchBean, BdkhPrese
     public void Showerror(String code, int _type) {
         hideProgressDialog();
         mDataList.clear();
+        adapter.notifyDataSetChanged();
         recycler.onRefreshCompleted();
         isShowEmptyView(false);
         ToastUtils.showShort(this, code, _type);

@@ -1,6 +1,7 @@
 package com.almevel.waterworks.feature.refeisearch.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,6 +21,10 @@ public class RefSearchFymxHolder extends BaseViewHolder {
     private List<RefsearchDetailBean.RefsearchFeedetailBean> mData;
 
     private OnItemClickListener mListener;
+
+    private ColorStateList mSqrfColors;
+
+    private ColorStateList mWyjColors;
 
     public void setOnItemListener(OnItemClickListener l) {
         this.mListener = l;
@@ -54,6 +59,8 @@ public class RefSearchFymxHolder extends BaseViewHolder {
         mContext = context;
         mData = data;
         ButterKnife.bind(this, itemView);
+        mSqrfColors = tv_fymx_sqrf.getTextColors();
+        mWyjColors = tv_fymx_wyj.getTextColors();
     }
 
     @Override
@@ -73,9 +80,13 @@ public class RefSearchFymxHolder extends BaseViewHolder {
 
         if (Double.valueOf(mData.get(position).getHeatingap())>0){
             tv_fymx_sqrf.setTextColor(mContext.getResources().getColor(R.color.color_dc4d3e));
+        } else {
+            tv_fymx_sqrf.setTextColor(mSqrfColors);
         }
         if (Double.valueOf(mData.get(position).getLateap())>0){
             tv_fymx_wyj.setTextColor(mContext.getResources().getColor(R.color.color_dc4d3e));
+        } else {
+            tv_fymx_wyj.setTextColor(mWyjColors);
         }
     }
 

@@ -398,6 +398,7 @@ public class TuifeiSubmitActivity extends BaseActivity<TFPresenter> implements T
                 jsonObject = new JSONObject(response);
             } catch (JSONException e) {
                 e.printStackTrace();
+                throw e;
             }
             if ("200".equalsIgnoreCase(jsonObject.getString("code"))) {
                 result = isDecrypt ? AESOperator.getInstance().decrypt(jsonObject.getString("data")) : jsonObject.getString("data");

@@ -121,10 +121,10 @@ public class TFDblHolder extends BaseViewHolder {
         }
 
         //可退金额
+        // Cleared on every bind, so a rebind neither stacks entries on the previous ones nor
+        // keeps them for a row without any.
+        ll_tf_ktje.removeAllViews();
         if (mData.get(position).getKtjl() != null && !mData.get(position).getKtjl().equals("")) {
-            // Cleared before rebuilding so that a rebind does not stack entries on top of the
-            // previous ones.
-            ll_tf_ktje.removeAllViews();
             try {
                 // A malformed ktjl string stops at the catch below; entries already added stay,
                 // and the rest of the bind still runs.

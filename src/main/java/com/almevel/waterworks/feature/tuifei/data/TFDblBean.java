@@ -155,6 +155,7 @@ public class TFDblBean implements Parcelable {
         // must keep it there.
         dest.writeStringArray(yhmc);
         dest.writeString(ktjl);
+        dest.writeString(tflb);
         dest.writeString(fgs);
         // Only the fields written here survive a parcel round trip; any other field comes back
         // null.
@@ -181,6 +182,7 @@ public class TFDblBean implements Parcelable {
         // Array read comes before ktjl to match the write order.
         this.yhmc = in.createStringArray();
         this.ktjl = in.readString();
+        this.tflb = in.readString();
         this.fgs = in.readString();
         this.fgsdh = in.readString();
     }

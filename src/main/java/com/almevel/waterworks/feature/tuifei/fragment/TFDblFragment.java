@@ -272,6 +272,7 @@ public class TFDblFragment extends BaseListFragment<TFDblBean, TFDblPresenter> i
     public void Showerror(String code, int _type) {
         hideProgressDialog();
         mDataList.clear();
+        adapter.notifyDataSetChanged();
         recycler.onRefreshCompleted();
         isShowEmptyView(false);
         ToastUtils.showShort(getActivity(), code, _type);

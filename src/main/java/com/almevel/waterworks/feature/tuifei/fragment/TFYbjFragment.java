@@ -137,6 +137,7 @@ public class TFYbjFragment extends BaseListFragment<TFYbjBean, TFYbjPresenter> i
     public void Showerror(String code, int _type) {
         hideProgressDialog();
         mDataList.clear();
+        adapter.notifyDataSetChanged();
         recycler.onRefreshCompleted();
         isShowEmptyView(false);
         ToastUtils.showShort(getActivity(), code, _type);

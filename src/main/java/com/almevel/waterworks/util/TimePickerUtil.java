@@ -65,7 +65,8 @@ public class TimePickerUtil {
         // The result is delivered by casting mContext to CallBack. A Context that does not
         // implement it throws ClassCastException when a time is confirmed, not when the picker is
         // built.
-        pvCustomTime = new TimePickerView.Builder(mContext, (date, v) -> {
+        final TimePickerView[] picker = new TimePickerView[1];
+        pvCustomTime = picker[0] = new TimePickerView.Builder(mContext, (date, v) -> {
             String getDate = DateUtils.getDatetimeToString(date);
             if (isstart) {
                 start = date;
@@ -115,17 +116,16 @@ public class TimePickerUtil {
                     final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
                     final TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
                     tvSubmit.setOnClickListener(v1 -> {
-                        if (ObjUtil.isNotEmpty(pvCustomTime)) {
-                            pvCustomTime.returnData();
-                            pvCustomTime.dismiss();
-                            // Clearing the field makes the isNotEmpty check swallow repeated taps
-                            // on the finish button after the picker has returned its data once.
+                        if (ObjUtil.isNotEmpty(picker[0])) {
+                            picker[0].returnData();
+                            picker[0].dismiss();
+                            // The buttons act on this picker itself, so it still works when shown
+                            // again after the shared field has been cleared.
                             pvCustomTime = null;
                         }
                     });
-                    // Cancel only dismisses the picker and keeps pvCustomTime, so the same picker
-                    // can be shown again.
-                    ivCancel.setOnClickListener(v12 -> pvCustomTime.dismiss());
+                    // Cancel only dismisses this picker, so the same picker can be shown again.
+                    ivCancel.setOnClickListener(v12 -> picker[0].dismiss());
                 })
                 .setType(TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN)
                 .isCenterLabel(false)
@@ -144,7 +144,8 @@ public class TimePickerUtil {
         Calendar selectedDate = Calendar.getInstance();
         // There is no range and no validation here. Any confirmed time goes straight to the
         // CallBack, formatted with seconds.
-        pvCustomTime = new TimePickerView.Builder(mContext, (date, v) -> {
+        final TimePickerView[] picker = new TimePickerView[1];
+        pvCustomTime = picker[0] = new TimePickerView.Builder(mContext, (date, v) -> {
             String getDate = DateUtils.getDateToString(date);
             ((CallBack) mContext).getDate(getDate);
         })
@@ -153,13 +154,13 @@ public class TimePickerUtil {
                     final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
                     final TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
                     tvSubmit.setOnClickListener(v1 -> {
-                        if (ObjUtil.isNotEmpty(pvCustomTime)) {
-                            pvCustomTime.returnData();
-                            pvCustomTime.dismiss();
+                        if (ObjUtil.isNotEmpty(picker[0])) {
+                            picker[0].returnData();
+                            picker[0].dismiss();
                             pvCustomTime = null;
                         }
                     });
-                    ivCancel.setOnClickListener(v12 -> pvCustomTime.dismiss());
+                    ivCancel.setOnClickListener(v12 -> picker[0].dismiss());
                 })
                 .setType(TimePickerView.Type.ALL)
                 .isCenterLabel(false)
@@ -187,7 +188,8 @@ public class TimePickerUtil {
         Calendar endDate = Calendar.getInstance();
         endDate.set(2100, 11, 31);
 
-        pvCustomTime = new TimePickerView.Builder(mContext, (date, v) -> {
+        final TimePickerView[] picker = new TimePickerView[1];
+        pvCustomTime = picker[0] = new TimePickerView.Builder(mContext, (date, v) -> {
             String getDate = DateUtils.getDateToString(date);
             if (isstart) {
                 startdate = date;
@@ -228,13 +230,13 @@ public class TimePickerUtil {
                     final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
                     final TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
                     tvSubmit.setOnClickListener(v1 -> {
-                        if (ObjUtil.isNotEmpty(pvCustomTime)) {
-                            pvCustomTime.returnData();
-                            pvCustomTime.dismiss();
+                        if (ObjUtil.isNotEmpty(picker[0])) {
+                            picker[0].returnData();
+                            picker[0].dismiss();
                             pvCustomTime = null;
                         }
                     });
-                    ivCancel.setOnClickListener(v12 -> pvCustomTime.dismiss());
+                    ivCancel.setOnClickListener(v12 -> picker[0].dismiss());
                 })
                 .setType(TimePickerView.Type.YEAR_MONTH_DAY)
                 .isCenterLabel(false)

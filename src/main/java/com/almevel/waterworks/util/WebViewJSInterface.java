@@ -271,9 +271,11 @@ public class WebViewJSInterface {
 	public void downloadImage(String _url,String _imageURL) {
 		InputStream is = null;
 		FileOutputStream fos = null;
+		boolean _saved = false;
 		final File _tempFile = new File(PublicTool.imagesCacheDirFile.getPath() + "/DCIM/Camera", "jnrdfp_" + new Date().getTime() + ".jpg");
 		if (!_tempFile.exists()) {
 			try {
+				_tempFile.getParentFile().mkdirs();
 				_tempFile.createNewFile();
 			} catch (Exception e) {
 			}
@@ -316,6 +318,7 @@ public class WebViewJSInterface {
 						while ((len = is.read(mData)) != -1) {
 							fos.write(mData, 0, len);
 						}
+						_saved = true;
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -337,6 +340,11 @@ public class WebViewJSInterface {
 					e.printStackTrace();
 				}
 			}
+		}
+		if (!_saved) {
+			_tempFile.delete();
+			toast("发票保存失败");
+			return;
 		}
 		toast("发票保存成功，已将发票以图片形式保存到“" + _tempFile.getPath() + "”");
 		activity.runOnUiThread(new Runnable() {

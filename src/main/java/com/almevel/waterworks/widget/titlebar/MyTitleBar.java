@@ -928,7 +928,7 @@ public class MyTitleBar extends RelativeLayout {
         // before this view itself.
         if (getParent() instanceof ViewGroup) {
             ViewGroup parent = (ViewGroup) getParent();
-            if (parent.getId() == getTitleContainerId()) {
+            if (parent.getId() != View.NO_ID && parent.getId() == getTitleContainerId()) {
                 parent.setVisibility(visibility);
             }
         }

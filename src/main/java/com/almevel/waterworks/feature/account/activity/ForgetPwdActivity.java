@@ -75,7 +75,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
             flage = true;
             mEtUsername.requestFocus();
             ToastUtils.showShort(this, "手机号不能为空", Toast.LENGTH_LONG);
-        } else if (!FormatTextUtil.format(name, "^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$")) {
+        } else if (!FormatTextUtil.format(name, "^(13[0-9]|14[579]|15[0-3,5-9]|16[0-9]|17[0135678]|18[0-9]|19[0-9])\\d{8}$")) {
             flage = true;
             ToastUtils.showShort(this, "请输入正确的手机号码", Toast.LENGTH_LONG);
         }
@@ -91,7 +91,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
             falge = true;
             mEtYzm.requestFocus();
             ToastUtils.showShort(this, "验证码不能为空", Toast.LENGTH_LONG);
-        } else if (!FormatTextUtil.format(name, "^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$")) {
+        } else if (!FormatTextUtil.format(name, "^(13[0-9]|14[579]|15[0-3,5-9]|16[0-9]|17[0135678]|18[0-9]|19[0-9])\\d{8}$")) {
             falge = true;
             ToastUtils.showShort(this, "请输入正确的手机号码", Toast.LENGTH_LONG);
         }else if (!StringUtil.equals(truecode,yzm)) {

@@ -106,7 +106,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             ToastUtils.showShort(this, "两次密码输入不一致", 1);
         } else if (!StringUtil.equals(truecode, code)) {
             ToastUtils.showShort(this, "请输入正确的验证码", 1);
-        } else if (!FormatTextUtil.format(phoneNum, "^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$")) {
+        } else if (!FormatTextUtil.format(phoneNum, "^(13[0-9]|14[579]|15[0-3,5-9]|16[0-9]|17[0135678]|18[0-9]|19[0-9])\\d{8}$")) {
             ToastUtils.showShort(this, "请输入正确的手机号码", 1);
         } else
             falg = false;
@@ -118,7 +118,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         if (StringUtil.isEmpty(phoneNum)) {
             mEtUsername.requestFocus();
             ToastUtils.showShort(this, "手机号不能为空", 1);
-        } else if (!FormatTextUtil.format(phoneNum, "^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$")) {
+        } else if (!FormatTextUtil.format(phoneNum, "^(13[0-9]|14[579]|15[0-3,5-9]|16[0-9]|17[0135678]|18[0-9]|19[0-9])\\d{8}$")) {
             ToastUtils.showShort(this, "请输入正确的手机号码", 1);
         } else
             falg = false;

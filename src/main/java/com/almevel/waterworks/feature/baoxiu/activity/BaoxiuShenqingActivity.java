@@ -175,7 +175,7 @@ public class BaoxiuShenqingActivity extends BaseActivity<BaoxiushenqingPresenter
     private boolean confirmLogin(String phoneNum, String code) {
         // Requires an 11-digit mainland mobile number: a listed prefix plus eight digits, e.g.
         // "13812345678" passes, "12812345678" and "1381234567" fail.
-        if (StringUtil.isEmpty(phoneNum) || !FormatTextUtil.format(phoneNum, "^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$")) {
+        if (StringUtil.isEmpty(phoneNum) || !FormatTextUtil.format(phoneNum, "^(13[0-9]|14[579]|15[0-3,5-9]|16[0-9]|17[0135678]|18[0-9]|19[0-9])\\d{8}$")) {
             et_phonenum.requestFocus();
             ToastUtils.showShort(BaoxiuShenqingActivity.this, "请输入正确的手机号", Toast.LENGTH_LONG);
             return true;

@@ -163,7 +163,7 @@ public class Dzhtqd1Activity extends BaseActivity<StepPresenter> implements Baox
         if(StringUtil.isEmpty(phoneNum)){
             mEtPhone.requestFocus();
             ToastUtils.showShort(this,"手机号不能为空",Toast.LENGTH_LONG);
-        }else if(!FormatTextUtil.format(phoneNum,"^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$")){
+        }else if(!FormatTextUtil.format(phoneNum,"^(13[0-9]|14[579]|15[0-3,5-9]|16[0-9]|17[0135678]|18[0-9]|19[0-9])\\d{8}$")){
             ToastUtils.showShort(this,"请输入正确的手机号码",Toast.LENGTH_LONG);
         }else{
             flag = false;
@@ -182,7 +182,7 @@ public class Dzhtqd1Activity extends BaseActivity<StepPresenter> implements Baox
             ToastUtils.showShort(this,"签约手机号不能为空",Toast.LENGTH_LONG);
         }else if(StringUtil.isNotEmpty(mEtEmail.getText().toString()) && !FormatTextUtil.isEmail(mEtEmail.getText().toString())){
             ToastUtils.showShort(this,"请输入正确邮箱",Toast.LENGTH_LONG);
-        }else if(!FormatTextUtil.format(mEtPhone.getText().toString(),"^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$")){
+        }else if(!FormatTextUtil.format(mEtPhone.getText().toString(),"^(13[0-9]|14[579]|15[0-3,5-9]|16[0-9]|17[0135678]|18[0-9]|19[0-9])\\d{8}$")){
             ToastUtils.showShort(this,"请输入正确签约手机号",Toast.LENGTH_LONG);
         }
         else if("居民热计量合同".equalsIgnoreCase(dzhtdqBean.getContractname()) && !(rg_chuli.getCheckedRadioButtonId()==R.id.rb1 || rg_chuli.getCheckedRadioButtonId()==R.id.rb2 )){

@@ -74,7 +74,7 @@ public class Dzhtqd3Activity extends BaseActivity<StepPresenter> implements Baox
                         ToastUtils.showShort(Dzhtqd3Activity.this,"手机号不能为空",1);
                         return;
                     }
-                    if (!FormatTextUtil.format(phoneNum,"^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$")) {
+                    if (!FormatTextUtil.format(phoneNum,"^(13[0-9]|14[579]|15[0-3,5-9]|16[0-9]|17[0135678]|18[0-9]|19[0-9])\\d{8}$")) {
                         ToastUtils.showShort(Dzhtqd3Activity.this,"请输入正确的手机号码",1);
                         return;
                     }

@@ -106,7 +106,7 @@ public class DanhushenqingActivity extends BaseActivity<KaihushenqingPresenter> 
         if (StringUtil.isEmpty(phoneNum)) {
             mEtPhone.requestFocus();
             ToastUtils.showShort(this, "手机号不能为空", 1);
-        } else if (!FormatTextUtil.format(phoneNum, "^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$")) {
+        } else if (!FormatTextUtil.format(phoneNum, "^(13[0-9]|14[579]|15[0-3,5-9]|16[0-9]|17[0135678]|18[0-9]|19[0-9])\\d{8}$")) {
             ToastUtils.showShort(this, "请输入正确的手机号码", 1);
         } else isCode = false;
         return isCode;
@@ -122,7 +122,7 @@ public class DanhushenqingActivity extends BaseActivity<KaihushenqingPresenter> 
             ToastUtils.showShort(this, "联系电话不能为空", 1);
         } else if (StringUtil.isEmpty(et_yzm.getText().toString())) {
             ToastUtils.showShort(this, "短信验证码不能为空", 1);
-        } else if (!FormatTextUtil.format(mEtPhone.getText().toString(), "^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$")) {
+        } else if (!FormatTextUtil.format(mEtPhone.getText().toString(), "^(13[0-9]|14[579]|15[0-3,5-9]|16[0-9]|17[0135678]|18[0-9]|19[0-9])\\d{8}$")) {
             ToastUtils.showShort(this, "请输入正确联系电话", 1);
         } else
             res = true;

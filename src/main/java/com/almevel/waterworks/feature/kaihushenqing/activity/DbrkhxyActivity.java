@@ -78,7 +78,7 @@ public class DbrkhxyActivity extends BaseActivity<SubmitPresenter> implements Ka
                 if(StringUtil.isEmpty(phoneNum)){
                     et_sjhm.requestFocus();
                     ToastUtils.showShort(DbrkhxyActivity.this,"手机号不能为空",1);
-                }else if(!FormatTextUtil.format(phoneNum,"^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$")) {
+                }else if(!FormatTextUtil.format(phoneNum,"^(13[0-9]|14[579]|15[0-3,5-9]|16[0-9]|17[0135678]|18[0-9]|19[0-9])\\d{8}$")) {
                     ToastUtils.showShort(DbrkhxyActivity.this,"请输入正确的手机号码",1);
                 }else{
                     showProgressDialog();

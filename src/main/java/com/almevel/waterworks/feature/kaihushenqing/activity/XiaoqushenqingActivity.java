@@ -111,7 +111,7 @@ public class XiaoqushenqingActivity extends BaseActivity<KaihushenqingPresenter>
         if (StringUtil.isEmpty(phoneNum)) {
             et_yzm.requestFocus();
             ToastUtils.showShort(this, "手机号不能为空",  Integer.valueOf(1));
-        } else if (!FormatTextUtil.format(phoneNum, "^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$")) {
+        } else if (!FormatTextUtil.format(phoneNum, "^(13[0-9]|14[579]|15[0-3,5-9]|16[0-9]|17[0135678]|18[0-9]|19[0-9])\\d{8}$")) {
             ToastUtils.showShort(this, "请输入正确的手机号码",  Integer.valueOf(1));
         } else {
             isCannotLogin = false;
@@ -127,7 +127,7 @@ public class XiaoqushenqingActivity extends BaseActivity<KaihushenqingPresenter>
             ToastUtils.showShort(this, "联系人不能为空",  Integer.valueOf(1));
         } else if (StringUtil.isEmpty(mEtPhone.getText().toString())) {
             ToastUtils.showShort(this, "联系电话不能为空",  Integer.valueOf(1));
-        } else if (!FormatTextUtil.format(mEtPhone.getText().toString(), "^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$")) {
+        } else if (!FormatTextUtil.format(mEtPhone.getText().toString(), "^(13[0-9]|14[579]|15[0-3,5-9]|16[0-9]|17[0135678]|18[0-9]|19[0-9])\\d{8}$")) {
             ToastUtils.showShort(this, "请输入正确联系电话",  Integer.valueOf(1));
         } else if (StringUtil.isEmpty(et_yzm.getText().toString())) {
             ToastUtils.showShort(this, "短信验证码不能为空",  Integer.valueOf(1));

@@ -84,7 +84,7 @@ public class KahaoSearchActivity extends BaseActivity<UpdateInfoPresenter> imple
 
             return true;
         }
-        if (!FormatTextUtil.format(phoneNum, "^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$")) {
+        if (!FormatTextUtil.format(phoneNum, "^(13[0-9]|14[579]|15[0-3,5-9]|16[0-9]|17[0135678]|18[0-9]|19[0-9])\\d{8}$")) {
             ToastUtils.showShort(KahaoSearchActivity.this, "请输入正确的手机号码", Toast.LENGTH_LONG);
 
             return true;
@@ -105,7 +105,7 @@ public class KahaoSearchActivity extends BaseActivity<UpdateInfoPresenter> imple
             ToastUtils.showShort(KahaoSearchActivity.this, "请输入正确身份证号",Toast.LENGTH_LONG);
             return true;
         }
-        if (StringUtil.isNotEmpty(et_phono.getText().toString())&& !FormatTextUtil.format(et_phono.getText().toString(), "^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$")) {
+        if (StringUtil.isNotEmpty(et_phono.getText().toString())&& !FormatTextUtil.format(et_phono.getText().toString(), "^(13[0-9]|14[579]|15[0-3,5-9]|16[0-9]|17[0135678]|18[0-9]|19[0-9])\\d{8}$")) {
             ToastUtils.showShort(KahaoSearchActivity.this, "请输入正确手机号",Toast.LENGTH_LONG);
             return true;
         }

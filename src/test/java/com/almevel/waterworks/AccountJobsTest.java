@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.almevel.waterworks.Jobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,29 @@ public class AccountJobsTest {
         Jobs.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(reset.isFinishing());
         assertEquals(MainActivity.class.getName(), Jobs.login("13900000901", "New901").getComponent().getClassName());
+    }
+
+    /** A 19x number gets a code, and the code counts only for the number it was sent to. */
+    @Test
+    public void registrationCodeCountsOnlyForItsNumber() {
+        RegisterActivity reg = register();
+        type(reg, R.id.et_yzm, getCode(reg, "19100000301"));
+        type(reg, R.id.et_username, "19100000302");
+        type(reg, R.id.et_nickname, "新用户");
+        type(reg, R.id.et_password, "pw302");
+        type(reg, R.id.et_confirmpassword, "pw302");
+        reg.findViewById(R.id.tv_login).performClick();
+        assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void passwordRecoveryCodeCountsOnlyForItsNumber() {
+        ForgetPwdActivity forget = fromLogin(R.id.tv_forgetpwd, ForgetPwdActivity.class);
+        type(forget, R.id.et_yzm, getCode(forget, "13900000901"));
+        type(forget, R.id.et_username, "13800000000");
+        forget.findViewById(R.id.tv_login).performClick();
+        assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(forget).getNextStartedActivity());
     }
 
     /** The two new passwords must match exactly, as on registering and changing the password. */

@@ -34,6 +34,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
     @Bind(R.id.tv_login)
     TextView mTvLogin;
     private String truecode="";
+    private String codePhone="";
     private TimeCount timeCount;
 
 
@@ -56,6 +57,8 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
                     if (!confirmLogin(phone)) {
                         showProgressDialog();
                         timeCount.start();
+                        truecode = "";
+                        codePhone = phone;
                         getPresenter().getverifiedcode(phone);
                     }
                 }));
@@ -94,7 +97,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
         } else if (!FormatTextUtil.format(name, "^(13[0-9]|14[579]|15[0-3,5-9]|16[0-9]|17[0135678]|18[0-9]|19[0-9])\\d{8}$")) {
             falge = true;
             ToastUtils.showShort(this, "请输入正确的手机号码", Toast.LENGTH_LONG);
-        }else if (!StringUtil.equals(truecode,yzm)) {
+        }else if (!StringUtil.equals(truecode,yzm) || !name.equals(codePhone)) {
             falge = true;
             ToastUtils.showShort(this, "请输入正确的验证码", Toast.LENGTH_LONG);
         }

@@ -61,6 +61,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                     if (!confirmLogin(phoneNum)) {
                         showProgressDialog();
                         timeCount.start();
+                        truecode = "";
+                        codePhone = phoneNum;
                         getPresenter().getverifiedcode(phoneNum);
                     }
                 }));
@@ -82,6 +84,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     private String truecode = "";
+    private String codePhone = "";
 
     /**
      * 验证数据是否有误
@@ -104,7 +107,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         } else if (!(password.equals(password1))) {
             mEtConfirmpassword.requestFocus();
             ToastUtils.showShort(this, "两次密码输入不一致", 1);
-        } else if (!StringUtil.equals(truecode, code)) {
+        } else if (!StringUtil.equals(truecode, code) || !phoneNum.equals(codePhone)) {
             ToastUtils.showShort(this, "请输入正确的验证码", 1);
         } else if (!FormatTextUtil.format(phoneNum, "^(13[0-9]|14[579]|15[0-3,5-9]|16[0-9]|17[0135678]|18[0-9]|19[0-9])\\d{8}$")) {
             ToastUtils.showShort(this, "请输入正确的手机号码", 1);

@@ -61,6 +61,7 @@ public class XiaoqushenqingActivity extends BaseActivity<KaihushenqingPresenter>
     @Bind(R.id.et_yzm)
     EditText et_yzm;
     private String truecode = "";
+    private String codePhone = "";
     private TimeCount timeCount; // 计时器
 
     private String title;
@@ -101,6 +102,8 @@ public class XiaoqushenqingActivity extends BaseActivity<KaihushenqingPresenter>
                     if (!confirmLogin(phoneNum)) {
                         showProgressDialog();
                         timeCount.start();
+                        truecode = "";
+                        codePhone = phoneNum;
                         getPresenter().getverifiedcode(phoneNum);
                     }
                 }));
@@ -131,7 +134,7 @@ public class XiaoqushenqingActivity extends BaseActivity<KaihushenqingPresenter>
             ToastUtils.showShort(this, "请输入正确联系电话",  Integer.valueOf(1));
         } else if (StringUtil.isEmpty(et_yzm.getText().toString())) {
             ToastUtils.showShort(this, "短信验证码不能为空",  Integer.valueOf(1));
-        }  else if (!truecode.equalsIgnoreCase(et_yzm.getText().toString())) {
+        }  else if (!truecode.equalsIgnoreCase(et_yzm.getText().toString()) || !mEtPhone.getText().toString().equals(codePhone)) {
             ToastUtils.showShort(this, "请输入正确验证码",  Integer.valueOf(1));
         } else {
             isCannotCommit = false;

@@ -1,5 +1,6 @@
 package com.almevel.waterworks.feature.baoting.fragment;
 
+import android.app.Activity;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +45,8 @@ public class YibaotingFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuPres
                     if (_isLoad==1){
                         _bool=false;
                         try {
-                            getActivity().runOnUiThread(new Runnable() {
+                            Activity _activity = getActivity();
+                            if (_activity != null) _activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     showProgressDialog();

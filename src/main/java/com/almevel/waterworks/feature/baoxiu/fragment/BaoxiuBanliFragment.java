@@ -1,5 +1,6 @@
 package com.almevel.waterworks.feature.baoxiu.fragment;
 
+import android.app.Activity;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +50,8 @@ public class BaoxiuBanliFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuPr
                     if (_isLoad == 1) {
                         _bool = false;
                         try {
-                            getActivity().runOnUiThread(new Runnable() {
+                            Activity _activity = getActivity();
+                            if (_activity != null) _activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     showProgressDialog();

@@ -1,5 +1,6 @@
 package com.almevel.waterworks.feature.tousu.fragment;
 
+import android.app.Activity;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +53,8 @@ public class CewenNormalFragment extends BaseListFragment<BdkhListBean, BaoxiuPr
                     if (_isLoad == 1) {
                         _bool = false;
                         try {
-                            getActivity().runOnUiThread(new Runnable() {
+                            Activity _activity = getActivity();
+                            if (_activity != null) _activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     showProgressDialog();

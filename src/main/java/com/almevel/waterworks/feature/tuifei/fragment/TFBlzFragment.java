@@ -1,5 +1,6 @@
 package com.almevel.waterworks.feature.tuifei.fragment;
 
+import android.app.Activity;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,9 +63,9 @@ public class TFBlzFragment extends BaseListFragment<TFBlzBean, TFBlzPresenter> i
                     if (_isLoad == 1) {
                         _bool = false;
                         try {
-                            // The recycler and dialog may only be touched on the UI thread;
-                            // getActivity() must still be attached at this point.
-                            getActivity().runOnUiThread(new Runnable() {
+                            // The recycler and dialog may only be touched on the UI thread.
+                            Activity _activity = getActivity();
+                            if (_activity != null) _activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     showProgressDialog();

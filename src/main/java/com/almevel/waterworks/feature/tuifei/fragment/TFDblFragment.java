@@ -1,5 +1,6 @@
 package com.almevel.waterworks.feature.tuifei.fragment;
 
+import android.app.Activity;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +67,8 @@ public class TFDblFragment extends BaseListFragment<TFDblBean, TFDblPresenter> i
                     if (_isLoad == 1) {
                         _bool = false;
                         try {
-                            getActivity().runOnUiThread(new Runnable() {
+                            Activity _activity = getActivity();
+                            if (_activity != null) _activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     showProgressDialog();

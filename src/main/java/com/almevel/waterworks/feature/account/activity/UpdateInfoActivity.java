@@ -123,6 +123,7 @@ public class UpdateInfoActivity extends BaseListActivity<BdkhListBean, BdkhPrese
             }
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {
+            adapter.notifyDataSetChanged();
             Showerror("解析错误", 1);
             e.printStackTrace();
         }

@@ -130,6 +130,7 @@ public class BaoxiuNormalFragment extends BaseListFragment<BdkhListBean, BaoxiuP
     public void Showerror(String code, int _type) {
         hideProgressDialog();
         mDataList.clear();
+        adapter.notifyDataSetChanged();
         recycler.onRefreshCompleted();
         isShowEmptyView(false);
         ToastUtils.showShort(getActivity(), code, _type);

@@ -143,6 +143,7 @@ public class DzhtdqFragment  extends BaseListFragment<DzhtdqBean, DzhtdqPresente
         hideProgressDialog();
 
         mDataList.clear();
+        adapter.notifyDataSetChanged();
         recycler.onRefreshCompleted();
         isShowEmptyView(false);
 

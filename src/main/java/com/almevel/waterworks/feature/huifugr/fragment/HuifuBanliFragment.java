@@ -138,6 +138,7 @@ public class HuifuBanliFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuPre
     public void Showerror(String code, int _type) {
         hideProgressDialog();
         mDataList.clear();
+        adapter.notifyDataSetChanged();
         recycler.onRefreshCompleted();
         isShowEmptyView(false);
         ToastUtils.showShort(getActivity(), code,_type);

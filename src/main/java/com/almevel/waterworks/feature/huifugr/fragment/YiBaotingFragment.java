@@ -128,6 +128,7 @@ public class YiBaotingFragment extends BaseListFragment<BdkhListBean, BaoxiuPres
     public void Showerror(String code, int _type) {
         hideProgressDialog();
         mDataList.clear();
+        adapter.notifyDataSetChanged();
         recycler.onRefreshCompleted();
         isShowEmptyView(false);
         ToastUtils.showShort(getActivity(), code,_type);

@@ -116,6 +116,7 @@ public class YiHuifuFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuPresen
     public void Showerror(String msg,int _type) {
         hideProgressDialog();
         mDataList.clear();
+        adapter.notifyDataSetChanged();
         recycler.onRefreshCompleted();
         isShowEmptyView(false);
         ToastUtils.showShort(getActivity(), msg,_type);

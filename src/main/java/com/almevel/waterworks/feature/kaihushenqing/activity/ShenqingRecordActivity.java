@@ -150,6 +150,7 @@ public class ShenqingRecordActivity extends BaseListActivity<ShenqingRecordBean,
         // Because the list is cleared just above, the size check below always holds, so every
         // error shows the empty view.
         mDataList.clear();
+        adapter.notifyDataSetChanged();
         recycler.onRefreshCompleted();
         isShowEmptyView(false);
         ToastUtils.showShort(this, code, i);

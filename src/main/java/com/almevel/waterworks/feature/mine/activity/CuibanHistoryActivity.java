@@ -87,6 +87,7 @@ public class CuibanHistoryActivity extends BaseListActivity<BaoxiuBLBean, Cuiban
     public void Showerror(String code, int _type) {
         hideProgressDialog();
         mDataList.clear();
+        adapter.notifyDataSetChanged();
         recycler.onRefreshCompleted();
         isShowEmptyView(false);
         ToastUtils.showShort(this, code, _type);

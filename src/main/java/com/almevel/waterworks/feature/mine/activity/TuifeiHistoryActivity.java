@@ -91,6 +91,7 @@ public class TuifeiHistoryActivity extends BaseListActivity<BaoxiuBLBean, Cuiban
     public void Showerror(String s, int outTime) {
         hideProgressDialog();
         mDataList.clear();
+        adapter.notifyDataSetChanged();
         recycler.onRefreshCompleted();                //刷新完成
         isShowEmptyView(false);
         ToastUtils.showShort(this, s, outTime);

@@ -137,6 +137,7 @@ public class BdkhActivity extends BaseListActivity<BdkhListBean, BdkhPresenter> 
                 isShowEmptyView(true);
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {
+            adapter.notifyDataSetChanged();
             Showerror("解析错误", 1);
             e.printStackTrace();
         }

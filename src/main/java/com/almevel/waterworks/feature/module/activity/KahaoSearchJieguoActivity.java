@@ -124,6 +124,7 @@ public class KahaoSearchJieguoActivity extends BaseListActivity<BdkhListBean, Kh
             adapter.notifyDataSetChanged();
 
         }catch (JSONException e){
+            adapter.notifyDataSetChanged();
             Showerror("解析错误",Toast.LENGTH_LONG);
             e.printStackTrace();
         }

@@ -90,10 +90,11 @@ public class WnttgdFragment extends BaseListFragment<WnttgdBean, WnttgdPresenter
                     WnttgdBean wnttgsBean = mGson.fromJson(jsonObject.toString(), WnttgdBean.class);
                     mDataList.add(wnttgsBean);
                 }
-                // The adapter is notified only after all entries parsed; on JSONException it is
-                // not notified even though the list was cleared.
+                // The adapter is notified after all entries parsed, or in the catch below once the
+                // list was cleared and a parse error stopped it.
                 adapter.notifyDataSetChanged();
             }catch (JSONException e){
+                adapter.notifyDataSetChanged();
                 Showerror("解析错误",1);
                 e.printStackTrace();
             }

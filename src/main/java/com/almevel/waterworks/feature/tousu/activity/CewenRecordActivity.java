@@ -111,6 +111,7 @@ public class CewenRecordActivity extends BaseListActivity<BaoxiuBLBean, BaoxiuRe
         hideProgressDialog();
         // The list is cleared first, so the empty view always shows after an error.
         mDataList.clear();
+        adapter.notifyDataSetChanged();
         recycler.onRefreshCompleted();
         isShowEmptyView(false);
         ToastUtils.showShort(this, object, _type);

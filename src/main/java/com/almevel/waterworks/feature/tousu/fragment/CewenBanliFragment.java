@@ -145,6 +145,7 @@ public class CewenBanliFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuPre
     public void Showerror(String code,int _type) {
         hideProgressDialog();
         mDataList.clear();
+        adapter.notifyDataSetChanged();
         recycler.onRefreshCompleted();
         isShowEmptyView(false);
         ToastUtils.showShort(getActivity(),code,_type);

@@ -137,6 +137,7 @@ public class CewenNormalFragment extends BaseListFragment<BdkhListBean, BaoxiuPr
     public void Showerror(String code,int _type) {
         hideProgressDialog();
         mDataList.clear();
+        adapter.notifyDataSetChanged();
         recycler.onRefreshCompleted();
         isShowEmptyView(false);
         ToastUtils.showShort(getActivity(),code,_type);

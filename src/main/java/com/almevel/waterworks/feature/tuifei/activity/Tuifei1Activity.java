@@ -133,6 +133,7 @@ public class Tuifei1Activity extends BaseListActivity<TuifeiListBean, BdkhPresen
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             // A parse failure goes through the same path as a network error, with code 1.
+            adapter.notifyDataSetChanged();
             Showerror("解析错误",1);
             e.printStackTrace();
         }

@@ -191,6 +191,7 @@ public class TFBlzFragment extends BaseListFragment<TFBlzBean, TFBlzPresenter> i
     public void Showerror(String code, int _type) {
         hideProgressDialog();
         mDataList.clear();
+        adapter.notifyDataSetChanged();
         recycler.onRefreshCompleted();
         isShowEmptyView(false);
         ToastUtils.showShort(getActivity(), code, _type);

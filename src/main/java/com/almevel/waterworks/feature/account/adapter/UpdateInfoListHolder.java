@@ -94,6 +94,8 @@ public class UpdateInfoListHolder extends BaseViewHolder {
                     }
                 }
             });
+        } else {
+            tv_fgsdh_text.setOnClickListener(null);
         }
 
     }

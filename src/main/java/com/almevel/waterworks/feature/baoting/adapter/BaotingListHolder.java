@@ -107,14 +107,16 @@ public class BaotingListHolder extends BaseViewHolder {
             }
         });
 
-        // The branch-phone listener is set only when the number is non-empty, so a recycled row
-        // can keep the listener from an earlier item with a number.
+        // The branch-phone listener is set only when the number is non-empty and cleared
+        // otherwise, so a recycled row never keeps the listener of an earlier item.
         if (mData.get(position).getFgsdh() != null && !mData.get(position).getFgsdh().equals("")){
             tv_fgsdh_text.setOnClickListener(view -> {
                 if (ObjUtil.isNotEmpty(mListener)) {
                     mListener.onPhoneClick(mData.get(position).getFgsdh());
                 }
             });
+        } else {
+            tv_fgsdh_text.setOnClickListener(null);
         }
     }
 

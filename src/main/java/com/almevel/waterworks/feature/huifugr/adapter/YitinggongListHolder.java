@@ -119,7 +119,7 @@ public class YitinggongListHolder extends BaseViewHolder {
             }
         });
         // The fgsdh text only gets a click listener when the value is non-null and non-empty. A
-        // null or empty value sets no listener here.
+        // null or empty value clears it.
         if (mData.get(position).getFgsdh() != null && !mData.get(position).getFgsdh().equals("")) {
             tv_fgsdh_text.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -129,6 +129,8 @@ public class YitinggongListHolder extends BaseViewHolder {
                     }
                 }
             });
+        } else {
+            tv_fgsdh_text.setOnClickListener(null);
         }
     }
 

@@ -97,8 +97,8 @@ public class BdkhListHolder extends BaseViewHolder {
                 }
             });
 
-            // The branch phone is tappable only when present and non-empty. A recycled row that
-            // once had a number keeps its old listener, since none is cleared here.
+            // The branch phone is tappable only when present and non-empty; otherwise the old
+            // listener of a recycled row is cleared.
             if(mData.get(position).getFgsdh()!=null&&!mData.get(position).getFgsdh().equals("")){
                 tv_fgsdh_text.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -108,6 +108,8 @@ public class BdkhListHolder extends BaseViewHolder {
                         }
                     }
                 });
+            } else {
+                tv_fgsdh_text.setOnClickListener(null);
             }
     }
 

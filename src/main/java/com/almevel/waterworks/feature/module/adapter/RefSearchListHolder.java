@@ -146,6 +146,8 @@ public class RefSearchListHolder extends BaseViewHolder {
                     }
                 }
             });
+        } else {
+            tv_fgsdh_text.setOnClickListener(null);
         }
 
     }

@@ -111,14 +111,16 @@ public class ZcgnListHolder extends BaseViewHolder {
                 mListener.onBaoxiuJiluClick(position);
             }
         });
-        // The listener is set only for a non-empty number and is never cleared, so a recycled row
-        // with an empty number keeps the previous row's listener.
+        // The listener is set only for a non-empty number and cleared otherwise, so a recycled
+        // row with an empty number never keeps the previous row's listener.
         if (mData.get(position).getFgsdh() != null && !mData.get(position).getFgsdh().equals("")) {
             tv_fgsdh_text.setOnClickListener(v -> {
                 if (ObjUtil.isNotEmpty(mListener)) {
                     mListener.onPhoneClick(mData.get(position).getFgsdh());
                 }
             });
+        } else {
+            tv_fgsdh_text.setOnClickListener(null);
         }
     }
 

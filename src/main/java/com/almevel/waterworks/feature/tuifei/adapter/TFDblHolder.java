@@ -226,8 +226,8 @@ public class TFDblHolder extends BaseViewHolder {
                 }
             }
         });
-        // Without a branch phone the old click listener is not removed, so a recycled row may
-        // still react with the number of an earlier position.
+        // Without a branch phone the old click listener is removed, so a recycled row never
+        // reacts with the number of an earlier position.
         if (mData.get(position).getFgsdh() != null && !mData.get(position).getFgsdh().equals("")) {
 
             //拨打分公司电话
@@ -239,6 +239,8 @@ public class TFDblHolder extends BaseViewHolder {
                     }
                 }
             });
+        } else {
+            tv_tf_fgsdh_text.setOnClickListener(null);
         }
         //查看详情
         tv_tf_xq.setOnClickListener(new View.OnClickListener() {

@@ -150,8 +150,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements FCBStat
     private List<NewsBean> mnewsDatas = new ArrayList<>();
     private Gson mGson = new Gson();
     private String _apkurl="";
-    private String _fileEx = "";// 文件名
-    private String _fileNa = "";// 扩展名
+    private String _fileName = "";// 文件名
+    private String _fileExt = "";// 扩展名
     private ProgressDialog _progressDialog;
 
     /**
@@ -590,8 +590,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements FCBStat
                                 // The downloaded file is named with a fixed prefix, the current
                                 // time in milliseconds and ".apk", so each download gets a new
                                 // file.
-                                _fileEx = "jnrdkf"+new Date().getTime();
-                                _fileNa = ".apk";
+                                _fileName = "jnrdkf"+new Date().getTime();
+                                _fileExt = ".apk";
                                 // The dialog is created here because mytask.onPreExecute shows it
                                 // and needs it set first.
                                 _progressDialog = new ProgressDialog(getContext());
@@ -683,7 +683,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements FCBStat
                 }
             }
             // 在新线程中建立文件
-            File _apkTempFile = new File(_file.getPath(), _fileEx + _fileNa);
+            File _apkTempFile = new File(_file.getPath(), _fileName + _fileExt);
 
             if (!_apkTempFile.exists()) {
                 try {

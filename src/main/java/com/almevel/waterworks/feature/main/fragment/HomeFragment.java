@@ -155,7 +155,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements FCBStat
     private ProgressDialog _progressDialog;
 
     /**
-     * Paths and the file written by mytask are kept on the fragment, so one download at a time
+     * Paths and the file written by DownloadApkTask are kept on the fragment, so one download at a time
      * shares them.
      */
     private String _currentFilePath = "";
@@ -592,14 +592,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements FCBStat
                                 // file.
                                 _fileName = "jnrdkf"+new Date().getTime();
                                 _fileExt = ".apk";
-                                // The dialog is created here because mytask.onPreExecute shows it
+                                // The dialog is created here because DownloadApkTask.onPreExecute shows it
                                 // and needs it set first.
                                 _progressDialog = new ProgressDialog(getContext());
                                 _progressDialog.setTitle("提示信息");
                                 _progressDialog.setMessage("正在下载，请稍后...");
                                 _progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                                 _progressDialog.setCancelable(false);
-                                new mytask().execute(_apkurl);
+                                new DownloadApkTask().execute(_apkurl);
                                 // Choosing the update clears the saved and cached user info, so
                                 // the user is logged out whatever the download result.
                                 AuthPreferences.saveUserinfo("");
@@ -664,7 +664,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements FCBStat
      * Downloads the APK in the background and reports percentage progress. It gives the file to
      * onPostExecute, or null when the download did not finish.
      */
-    public class mytask extends AsyncTask<String, Integer, File> {
+    public class DownloadApkTask extends AsyncTask<String, Integer, File> {
 
         @Override
         protected void onPreExecute() {

@@ -303,13 +303,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements FCBStat
 
                     // One flipper row per headline. Rows are only added, so a repeated response
                     // adds duplicates.
-                    LinearLayout shenzhenIndexLayout = (LinearLayout) View.inflate(getActivity(), R.layout.marquee_item_layout, null);
-                    TextView textView = (TextView) shenzhenIndexLayout.findViewById(R.id.tv_text);
+                    LinearLayout headlineRow = (LinearLayout) View.inflate(getActivity(), R.layout.marquee_item_layout, null);
+                    TextView textView = (TextView) headlineRow.findViewById(R.id.tv_text);
                     textView.setText(allLocaleBean.getTitle());
                     // Only headlines with a non-empty pageurl get a click handler. The others are
                     // plain text.
                     if(allLocaleBean.getPageurl()!=null&&!allLocaleBean.getPageurl().equals("")) {
-                        bindSubscription(RxView.clicks(shenzhenIndexLayout)
+                        bindSubscription(RxView.clicks(headlineRow)
                                 .throttleFirst(1, TimeUnit.SECONDS)
                                 .subscribe(aVoid -> WebviewActivity.start(getActivity(), allLocaleBean.getPageurl(), allLocaleBean.getTitle())));
                     }
@@ -323,7 +323,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements FCBStat
                                 }
                             }));
 
-                    marquee_viewFlipper.addView(shenzhenIndexLayout);
+                    marquee_viewFlipper.addView(headlineRow);
                 }
             } catch (JSONException e) {
                 Showerror("解析错误",1);

@@ -118,8 +118,8 @@ public class UpdateInfoActivity extends BaseListActivity<BdkhListBean, BdkhPrese
             JSONArray jsonArray = new JSONArray(_str);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                BdkhListBean allLocaleBean = mGson.fromJson(jsonObject.toString(), BdkhListBean.class);
-                mDataList.add(allLocaleBean);
+                BdkhListBean bean = mGson.fromJson(jsonObject.toString(), BdkhListBean.class);
+                mDataList.add(bean);
             }
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {

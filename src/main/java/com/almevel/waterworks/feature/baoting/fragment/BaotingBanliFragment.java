@@ -123,8 +123,8 @@ public class BaotingBanliFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuP
             JSONArray jsonArray=new JSONArray(response);
             for (int i=0;i<jsonArray.length();i++){
                 JSONObject jsonObject= jsonArray.getJSONObject(i);
-                BaoxiuBLBean allLocaleBean=mGson.fromJson(jsonObject.toString(),BaoxiuBLBean.class);
-                mDataList.add(allLocaleBean);
+                BaoxiuBLBean bean=mGson.fromJson(jsonObject.toString(),BaoxiuBLBean.class);
+                mDataList.add(bean);
             }
             adapter.notifyDataSetChanged();
 

@@ -108,8 +108,8 @@ public class BaotingFragment extends BaseListFragment<BdkhListBean, BaoxiuPresen
             JSONArray jsonArray=new JSONArray(response);
             for (int i=0;i<jsonArray.length();i++){
                 JSONObject jsonObject= jsonArray.getJSONObject(i);
-                BdkhListBean allLocaleBean=mGson.fromJson(jsonObject.toString(),BdkhListBean.class);
-                mDataList.add(allLocaleBean);
+                BdkhListBean bean=mGson.fromJson(jsonObject.toString(),BdkhListBean.class);
+                mDataList.add(bean);
             }
             if (mDataList.size()==0){
                 isShowEmptyView(true);

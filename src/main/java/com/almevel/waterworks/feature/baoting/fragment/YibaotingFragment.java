@@ -100,8 +100,8 @@ public class YibaotingFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuPres
             JSONArray jsonArray=new JSONArray(response);
             for (int i=0;i<jsonArray.length();i++){
                 JSONObject jsonObject= jsonArray.getJSONObject(i);
-                BaoxiuBLBean allLocaleBean=mGson.fromJson(jsonObject.toString(),BaoxiuBLBean.class);
-                mDataList.add(allLocaleBean);
+                BaoxiuBLBean bean=mGson.fromJson(jsonObject.toString(),BaoxiuBLBean.class);
+                mDataList.add(bean);
             }
             adapter.notifyDataSetChanged();
 

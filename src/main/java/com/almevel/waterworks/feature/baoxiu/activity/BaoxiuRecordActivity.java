@@ -105,9 +105,9 @@ public class BaoxiuRecordActivity extends BaseListActivity<BaoxiuBLBean, BaoxiuR
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // fromJson
-                BaoxiuBLBean allLocaleBean = mGson.fromJson(jsonObject.toString(), BaoxiuBLBean.class);
+                BaoxiuBLBean bean = mGson.fromJson(jsonObject.toString(), BaoxiuBLBean.class);
                 // 数据添加
-                mDataList.add(allLocaleBean);
+                mDataList.add(bean);
 
             }
             adapter.notifyDataSetChanged();

@@ -112,8 +112,8 @@ public class CankaoAcitivity extends BaseListActivity<CankaoBean, CankaoPresente
             JSONArray jsonArray = new JSONArray(response);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                CankaoBean allLocaleBean = mGson.fromJson(jsonObject.toString(), CankaoBean.class);
-                mDataList.add(allLocaleBean);
+                CankaoBean bean = mGson.fromJson(jsonObject.toString(), CankaoBean.class);
+                mDataList.add(bean);
             }
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {

@@ -116,8 +116,8 @@ public class BaoxiuNormalFragment extends BaseListFragment<BdkhListBean, BaoxiuP
             JSONArray jsonArray = new JSONArray(response);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                BdkhListBean allLocaleBean = mGson.fromJson(jsonObject.toString(), BdkhListBean.class);
-                mDataList.add(allLocaleBean);
+                BdkhListBean bean = mGson.fromJson(jsonObject.toString(), BdkhListBean.class);
+                mDataList.add(bean);
             }
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {

@@ -96,8 +96,8 @@ public class CewenRecordActivity extends BaseListActivity<BaoxiuBLBean, BaoxiuRe
             JSONArray jsonArray = new JSONArray(str);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                BaoxiuBLBean allLocaleBean = mGson.fromJson(jsonObject.toString(), BaoxiuBLBean.class);
-                mDataList.add(allLocaleBean);
+                BaoxiuBLBean bean = mGson.fromJson(jsonObject.toString(), BaoxiuBLBean.class);
+                mDataList.add(bean);
             }
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {

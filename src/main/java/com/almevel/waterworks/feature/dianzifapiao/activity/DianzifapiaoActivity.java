@@ -88,8 +88,8 @@ public class DianzifapiaoActivity extends BaseListActivity<BdkhListBean, DzfpPre
                 // Each entry is turned back into text and passed through Gson so that BdkhListBean
                 // field mapping applies to each element.
                 JSONObject jsonObject_1 = jsonArray.getJSONObject(i);
-                BdkhListBean allLocaleBean = mGson.fromJson(jsonObject_1.toString(), BdkhListBean.class);
-                mDataList.add(allLocaleBean);
+                BdkhListBean bean = mGson.fromJson(jsonObject_1.toString(), BdkhListBean.class);
+                mDataList.add(bean);
             }
         // The adapter is notified once every entry has parsed; on a JSON error the entries
         // parsed so far are dropped and the adapter is told the list is empty.

@@ -123,8 +123,8 @@ public class DzhtdqFragment  extends BaseListFragment<DzhtdqBean, DzhtdqPresente
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject     jsonObject = jsonArray.getJSONObject(i);
-                DzhtdqBean allLocaleBean = mGson.fromJson(jsonObject.toString(), DzhtdqBean.class);
-                mDataList.add(allLocaleBean);
+                DzhtdqBean bean = mGson.fromJson(jsonObject.toString(), DzhtdqBean.class);
+                mDataList.add(bean);
             }
 
 

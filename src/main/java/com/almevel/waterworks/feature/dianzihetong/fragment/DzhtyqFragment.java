@@ -93,8 +93,8 @@ public class DzhtyqFragment  extends BaseListFragment<DzhtyqBean, BaoxiuPresente
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject     jsonObject = jsonArray.getJSONObject(i);
-                DzhtyqBean allLocaleBean = mGson.fromJson(jsonObject.toString(), DzhtyqBean.class);
-                mDataList.add(allLocaleBean);
+                DzhtyqBean bean = mGson.fromJson(jsonObject.toString(), DzhtyqBean.class);
+                mDataList.add(bean);
             }
 
 

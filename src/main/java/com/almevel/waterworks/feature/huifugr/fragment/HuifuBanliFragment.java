@@ -124,8 +124,8 @@ public class HuifuBanliFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuPre
             JSONArray jsonArray = new JSONArray(code);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                BaoxiuBLBean allLocaleBean = mGson.fromJson(jsonObject.toString(), BaoxiuBLBean.class);
-                mDataList.add(allLocaleBean);
+                BaoxiuBLBean bean = mGson.fromJson(jsonObject.toString(), BaoxiuBLBean.class);
+                mDataList.add(bean);
             }
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {

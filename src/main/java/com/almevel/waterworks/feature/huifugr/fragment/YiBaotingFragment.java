@@ -114,8 +114,8 @@ public class YiBaotingFragment extends BaseListFragment<BdkhListBean, BaoxiuPres
             JSONArray jsonArray = new JSONArray(code);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                BdkhListBean allLocaleBean = mGson.fromJson(jsonObject.toString(), BdkhListBean.class);
-                mDataList.add(allLocaleBean);
+                BdkhListBean bean = mGson.fromJson(jsonObject.toString(), BdkhListBean.class);
+                mDataList.add(bean);
             }
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {

@@ -102,8 +102,8 @@ public class YiHuifuFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuPresen
             JSONArray jsonArray = new JSONArray(msg);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                BaoxiuBLBean allLocaleBean = mGson.fromJson(jsonObject.toString(), BaoxiuBLBean.class);
-                mDataList.add(allLocaleBean);
+                BaoxiuBLBean bean = mGson.fromJson(jsonObject.toString(), BaoxiuBLBean.class);
+                mDataList.add(bean);
             }
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {

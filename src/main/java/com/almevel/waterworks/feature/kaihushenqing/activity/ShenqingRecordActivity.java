@@ -130,8 +130,8 @@ public class ShenqingRecordActivity extends BaseListActivity<ShenqingRecordBean,
             JSONArray jsonArray = new JSONArray(code);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                ShenqingRecordBean allLocaleBean = mGson.fromJson(jsonObject.toString(), ShenqingRecordBean.class);
-                mDataList.add(allLocaleBean);
+                ShenqingRecordBean bean = mGson.fromJson(jsonObject.toString(), ShenqingRecordBean.class);
+                mDataList.add(bean);
             }
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {

@@ -192,8 +192,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements FCBStat
             JSONArray jsonArray = new JSONArray(response);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                BannerBean allLocaleBean =  mGson.fromJson(jsonObject.toString(),BannerBean.class);
-                mbannerDatas.add(allLocaleBean.getPicurl());
+                BannerBean bean =  mGson.fromJson(jsonObject.toString(),BannerBean.class);
+                mbannerDatas.add(bean.getPicurl());
             }
         } catch (JSONException e) {
             Showerror("解析错误",1);
@@ -227,8 +227,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements FCBStat
                 mnewsDatas.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    NewsBean allLocaleBean =  mGson.fromJson(jsonObject.toString(),NewsBean.class);
-                    mnewsDatas.add(allLocaleBean);
+                    NewsBean bean =  mGson.fromJson(jsonObject.toString(),NewsBean.class);
+                    mnewsDatas.add(bean);
                 }
                 // Each panel is filled only if the list has an item at its index. With two items
                 // the third panel keeps its layout defaults.
@@ -299,26 +299,26 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements FCBStat
                 JSONArray jsonArray = new JSONArray(response);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    NewsBean allLocaleBean =  mGson.fromJson(jsonObject.toString(),NewsBean.class);
+                    NewsBean bean =  mGson.fromJson(jsonObject.toString(),NewsBean.class);
 
                     // One flipper row per headline. Rows are only added, so a repeated response
                     // adds duplicates.
                     LinearLayout headlineRow = (LinearLayout) View.inflate(getActivity(), R.layout.marquee_item_layout, null);
                     TextView textView = (TextView) headlineRow.findViewById(R.id.tv_text);
-                    textView.setText(allLocaleBean.getTitle());
+                    textView.setText(bean.getTitle());
                     // Only headlines with a non-empty pageurl get a click handler. The others are
                     // plain text.
-                    if(allLocaleBean.getPageurl()!=null&&!allLocaleBean.getPageurl().equals("")) {
+                    if(bean.getPageurl()!=null&&!bean.getPageurl().equals("")) {
                         bindSubscription(RxView.clicks(headlineRow)
                                 .throttleFirst(1, TimeUnit.SECONDS)
-                                .subscribe(aVoid -> WebviewActivity.start(getActivity(), allLocaleBean.getPageurl(), allLocaleBean.getTitle())));
+                                .subscribe(aVoid -> WebviewActivity.start(getActivity(), bean.getPageurl(), bean.getTitle())));
                     }
                     // This binds the "more" icon again on every loop pass, so it ends up with as
                     // many subscriptions as there are headlines.
                     bindSubscription(RxView.clicks(iv_home_gd)
                             .throttleFirst(1, TimeUnit.SECONDS)
                             .subscribe(aVoid -> {
-                                if(ObjUtil.isNotEmpty(allLocaleBean)) {
+                                if(ObjUtil.isNotEmpty(bean)) {
                                     WnttgdActivity.start(getActivity());
                                 }
                             }));

@@ -72,8 +72,8 @@ public class CuibanHistoryActivity extends BaseListActivity<BaoxiuBLBean, Cuiban
             JSONArray jsonArray = new JSONArray(response);
             for (int i = 0; i < jsonArray.length();i++){
                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                BaoxiuBLBean allLocaleBean = mGson.fromJson(jsonObject1.toString(), BaoxiuBLBean.class);
-                mDataList.add(allLocaleBean);
+                BaoxiuBLBean bean = mGson.fromJson(jsonObject1.toString(), BaoxiuBLBean.class);
+                mDataList.add(bean);
             }
             adapter.notifyDataSetChanged();
         }catch (JSONException e){

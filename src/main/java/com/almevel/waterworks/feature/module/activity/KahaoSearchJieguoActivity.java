@@ -115,8 +115,8 @@ public class KahaoSearchJieguoActivity extends BaseListActivity<BdkhListBean, Kh
             JSONArray jsonArray = new JSONArray(versionDetail);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                BdkhListBean allLocaleBean = mGson.fromJson(jsonObject.toString(), BdkhListBean.class);
-                mDataList.add(allLocaleBean);
+                BdkhListBean bean = mGson.fromJson(jsonObject.toString(), BdkhListBean.class);
+                mDataList.add(bean);
             }
             if (mDataList.size() == 0) {
                 isShowEmptyView(true);

@@ -101,8 +101,8 @@ public class RefSearchActivity extends BaseListActivity<RefSearchBean, BdkhPrese
             JSONArray jsonArray = new JSONArray(versionDetail);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                RefSearchBean allLocaleBean = mGson.fromJson(jsonObject.toString(), RefSearchBean.class);
-                mDataList.add(allLocaleBean);
+                RefSearchBean bean = mGson.fromJson(jsonObject.toString(), RefSearchBean.class);
+                mDataList.add(bean);
             }
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {

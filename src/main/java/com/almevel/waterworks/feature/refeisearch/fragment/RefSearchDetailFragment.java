@@ -60,8 +60,8 @@ public class RefSearchDetailFragment extends BaseListFragment<RefsearchDetailBea
         isShowEmptyView(false);
         // Copies rows from _fymx_list; the response argument is not used.
         for (int i = 0; i < _fymx_list.size(); i++) {
-            RefsearchDetailBean.RefsearchFeedetailBean allLocaleBean = _fymx_list.get(i);
-            mDataList.add(allLocaleBean);
+            RefsearchDetailBean.RefsearchFeedetailBean bean = _fymx_list.get(i);
+            mDataList.add(bean);
         }
 
         adapter.notifyDataSetChanged();

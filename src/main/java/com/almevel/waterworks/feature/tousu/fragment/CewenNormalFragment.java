@@ -121,9 +121,9 @@ public class CewenNormalFragment extends BaseListFragment<BdkhListBean, BaoxiuPr
             JSONArray jsonArray = new JSONArray(response);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                BdkhListBean allLocaleBean = mGson.fromJson(jsonObject.toString(),
+                BdkhListBean bean = mGson.fromJson(jsonObject.toString(),
                         BdkhListBean.class);
-                mDataList.add(allLocaleBean);
+                mDataList.add(bean);
             }
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {

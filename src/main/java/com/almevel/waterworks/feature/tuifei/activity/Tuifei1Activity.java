@@ -127,8 +127,8 @@ public class Tuifei1Activity extends BaseListActivity<TuifeiListBean, BdkhPresen
             JSONArray jsonArray = new JSONArray(response);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                TuifeiListBean allLocaleBean = mGson.fromJson(jsonObject.toString(), TuifeiListBean.class);
-                mDataList.add(allLocaleBean);
+                TuifeiListBean bean = mGson.fromJson(jsonObject.toString(), TuifeiListBean.class);
+                mDataList.add(bean);
             }
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {

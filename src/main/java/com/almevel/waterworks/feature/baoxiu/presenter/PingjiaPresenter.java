@@ -34,9 +34,9 @@ public class PingjiaPresenter extends BaoxiuContract.APingjiaPresenter {
         itemMap.put("usercode", usercode);
         itemMap.put("workorderid", workorderid);
         Logger.e(itemMap.toString());
-        String login = new JSONObject(itemMap).toString();// 将map转换成JSONObject
+        String paramsJson = new JSONObject(itemMap).toString();// 将map转换成JSONObject
 
-        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.queryevaluation, getHashMapParams(login), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.queryevaluation, getHashMapParams(paramsJson), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 //在这里提示用户错误信息
@@ -97,11 +97,11 @@ public class PingjiaPresenter extends BaoxiuContract.APingjiaPresenter {
         itemMap.put("evalprocess", evalprocess);
         itemMap.put("evalresult", evalresult);
         itemMap.put("evaldesc", evaldesc);
-        String login = new JSONObject(itemMap).toString();// 将map转换成JSONObject
+        String paramsJson = new JSONObject(itemMap).toString();// 将map转换成JSONObject
 
         // Same error handling as the query, but any non-error result is passed straight to the
         // view as success.
-        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.saveevaluation, getHashMapParams(login), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.saveevaluation, getHashMapParams(paramsJson), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 //在这里提示用户错误信息

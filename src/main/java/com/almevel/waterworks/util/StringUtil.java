@@ -67,14 +67,14 @@ public class StringUtil {
 	public static String getContent(String str){
 		// This returns "" when neither marker is present. replace removes every occurrence of the
 		// marker, and a null str throws.
-		String aa="";
+		String content="";
 		if(str.contains(",readonly")){
-			aa=str.replace(",readonly", "");
+			content=str.replace(",readonly", "");
 		}else{
 			if(str.contains(",notreadonly"))
-				aa=str.replace(",notreadonly", "");
+				content=str.replace(",notreadonly", "");
 		}
-		return aa;
+		return content;
 	}
 	/**
 	 * 判断content是否只读

@@ -67,23 +67,22 @@ public class TuifeiUpdateActivity extends BaseActivity<TFPresenter> implements T
     public void initUiAndListener() {
         getTitleBar().setSimpleMode("换银行卡");
         mGson = new Gson();
-        String[] string = yhmc.split(",");
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.item_spinner_view, string);
+        String[] yhmcs = yhmc.split(",");
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.item_spinner_view, yhmcs);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         tv_tfxg_yhmc.setAdapter(adapter);
         tv_tfxg_username.setText(StringUtil.hideString(username) + "(用热号" + userCode + ")");
         tv_tfxg_yhdz.setText(yhdz);
         tv_tfxg_tfje.setText(ktje);
         bindSubscription(RxView.clicks(tv_tfxg_cxtf).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
-            String string1 = tfbh;
-            String string2 = tv_tfxg_yhmc.getSelectedItem().toString();
+            String zhmc = tv_tfxg_yhmc.getSelectedItem().toString();
             String yhkh = et_tfxg_yhkh.getText().toString();
             if (yhkh != null && !yhkh.equals("")) {
                 showProgressDialog();
                 HashMap params = new HashMap<>();
                 params.put("userid", UserInfoCache.getMyUserInfo().getUserid());
-                params.put("tfbh", string1);
-                params.put("zhmc", string2);
+                params.put("tfbh", tfbh);
+                params.put("zhmc", zhmc);
                 params.put("yhzh", yhkh);
                 getPresenter().getdataUpdate(ConstansUrl.updatezhxx_URL, params);
             } else {

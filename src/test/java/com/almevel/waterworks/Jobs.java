@@ -1,7 +1,6 @@
 package com.almevel.waterworks;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -138,7 +137,7 @@ public final class Jobs {
 
     /** Taps the positive button of the latest alert dialog. */
     public static void ok() {
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** The screens take one tap a second (RxView throttleFirst on real time). */

@@ -155,7 +155,7 @@ public class MineJobsTest {
     public void logoutAfterConfirmOpensLoginAndForgetsTheUser() {
         MainActivity main = mine("13800000030");
         main.findViewById(R.id.btn_logout).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确定退出当前账号？", shadowOf(confirm).getMessage().toString());
         ok();
         shadowOf(Looper.getMainLooper()).idle();

@@ -204,7 +204,7 @@ public class Dzhtqd1Activity extends BaseActivity<StepPresenter> implements Baox
             contractprocessno = bundle.getString(PARAM_contractprocessno);
         }
         if(bundle.containsKey(PARAM_DaiqianListBean)){
-            dzhtdqBean = (DzhtdqBean) bundle.getParcelable(PARAM_DaiqianListBean);
+            dzhtdqBean = bundle.getParcelable(PARAM_DaiqianListBean);
         }
 
     }

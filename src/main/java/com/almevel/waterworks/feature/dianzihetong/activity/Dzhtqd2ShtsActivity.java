@@ -1,6 +1,5 @@
 package com.almevel.waterworks.feature.dianzihetong.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -165,7 +164,7 @@ public class Dzhtqd2ShtsActivity extends BaseActivity<StepPresenter> implements 
             // because size shrinks in the loop. Example: size 4 gives 3 passes, leaving only index
             // 0.
             for (int i=1; i< _iSize ; i++){
-                ((Activity) AppManager.dzhtqdContextlist.get(1)).finish();
+                AppManager.dzhtqdContextlist.get(1).finish();
                 AppManager.dzhtqdContextlist.remove(1);
             }
             // Index 0 must be a DzhtlbActivity or this cast throws.

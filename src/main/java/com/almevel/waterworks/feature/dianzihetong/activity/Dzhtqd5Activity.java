@@ -216,7 +216,7 @@ public class Dzhtqd5Activity extends BaseActivity<StepPresenter> implements Baox
             // Always removes index 1 so the list shrinks to one entry; with size 4, indexes 1, 2
             // and 3 are finished in three passes.
             for (int i = 1; i < size; i++) {
-                Activity dzhtqd = (Activity) AppManager.dzhtqdContextlist.get(1);
+                Activity dzhtqd = AppManager.dzhtqdContextlist.get(1);
                 dzhtqd.finish();
                 AppManager.dzhtqdContextlist.remove(1);
             }

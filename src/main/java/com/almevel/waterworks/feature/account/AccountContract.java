@@ -19,7 +19,7 @@ public interface AccountContract {
         }
 
 
-        public abstract void getverifiedcode(String str);
+        public abstract void getverifiedcode(String phoneno);
 
     }
 
@@ -35,9 +35,9 @@ public interface AccountContract {
             super(context);
         }
 
-        public abstract void getverifiedcode(String str);
+        public abstract void getverifiedcode(String phoneno);
 
-        public abstract void regster(String phone,String yzm,String pwd);
+        public abstract void regster(String phoneno,String nickname,String password);
     }
     interface IUpdateInfoView extends IHView {
         void Showsuccess(String response,String s);
@@ -47,7 +47,7 @@ public interface AccountContract {
         public AUpdateInfoPresenter(Context context) {
             super(context);
         }
-        public abstract void updatePhone(String original_user_id,String newphone,String yzm,String pwd);
-        public abstract void updateCardid(String original_user_id,String newcardid,String yzm,String pwd);
+        public abstract void updatePhone(String userid,String usercode,String phoneno,String cardid);
+        public abstract void updateCardid(String userid,String usercode,String cardid,String phonenum);
     }
 }

@@ -18,7 +18,7 @@ public interface BaoxiuContract {
         public APresenter(Context context) {
             super(context);
         }
-        public abstract void getData(String usercode, String address,String faultdescribe);
+        public abstract void getData(String url, String userid,String deviceid);
 
     }
 

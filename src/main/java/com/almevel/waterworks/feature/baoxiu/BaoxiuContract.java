@@ -16,11 +16,11 @@ public interface BaoxiuContract {
             super(context);
         }
 
-        public abstract void getCankao(String url);
+        public abstract void getCankao(String probdesctype);
     }
 
     interface ICankaoView extends IHView {
-        public void Showsuccess(String time);
+        public void Showsuccess(String response);
 
         /**
          * _type is passed through to ToastUtils.showShort by the implementers shown; the
@@ -36,11 +36,11 @@ public interface BaoxiuContract {
             super(context);
         }
 
-        public abstract void commit(String userid, String id, String score, String star, String number, String description);
+        public abstract void commit(String userid, String usercode, String workorderid, String evalprocess, String evalresult, String evaldesc);
     }
 
     interface IPingjiaView extends IHView {
-        public void Showsuccess(String time);
+        public void Showsuccess(String response);
 
         public void Showerror(String errString, int _type);
 
@@ -52,11 +52,11 @@ public interface BaoxiuContract {
             super(context);
         }
 
-        public abstract void getdata(String userid, String id);
+        public abstract void getdata(String userid, String workorderid);
     }
 
     interface IBaoxiuZhuizongView extends IHView {
-        public void Showsuccess(String time);
+        public void Showsuccess(String response);
 
         public void Showerror(String errString, int _type);
 
@@ -70,11 +70,11 @@ public interface BaoxiuContract {
             super(context);
         }
 
-        public abstract void commit(String userid, String address);
+        public abstract void commit(String userid, String usercode);
     }
 
     interface IBaoxiuRecordView extends IHView {
-        public void Showsuccess(String time);
+        public void Showsuccess(String response);
 
         public void Showerror(String errString, int _type);
 
@@ -91,11 +91,11 @@ public interface BaoxiuContract {
          * Arguments are plain strings; any encoding or validation is up to the implementing
          * presenter.
          */
-        public abstract void commit(String userid, String address, String id, String content);
+        public abstract void commit(String userId, String usercode, String phoneno, String probdesc);
     }
 
     interface IBaoxiushenqingView extends IHView {
-        public void Showsuccess(String time);
+        public void Showsuccess(String response);
 
         public void Showerror(String errString, int _type);
 
@@ -110,11 +110,11 @@ public interface BaoxiuContract {
         /**
          * url is supplied by the caller, so one presenter can serve more than one endpoint.
          */
-        public abstract void getData(String url, String token, String id);
+        public abstract void getData(String url, String userid, String deviceid);
     }
 
     interface IView extends IHView {
-        public void Showsuccess(String time);
+        public void Showsuccess(String response);
 
         public void Showerror(String errString, int _type);
 

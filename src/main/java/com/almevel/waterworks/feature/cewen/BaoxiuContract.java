@@ -27,7 +27,7 @@ public interface BaoxiuContract {
             super(context);
         }
 
-        public abstract void getData(String userid, String usercode, String workorderid);
+        public abstract void getData(String url, String userid, String deviceid);
 
     }
 
@@ -43,7 +43,7 @@ public interface BaoxiuContract {
             super(context);
         }
 
-        public abstract void commit(String userid, String usercode, String modelInfo, String describe);
+        public abstract void commit(String userid, String usercode, String phoneno, String probdesc);
 
     }
 
@@ -99,7 +99,7 @@ public interface BaoxiuContract {
          * Argument order must match the caller: user, user code, work order, then the three
          * evaluation fields.
          */
-        public abstract void commit(String userid,String usercode,String workorderid,String prot,String score,String desc);
+        public abstract void commit(String userid,String usercode,String workorderid,String evalprocess,String evalresult,String evaldesc);
 
     }
 

@@ -28,13 +28,13 @@ public interface DianzifapiaoContract {
             super(context);
         }
 
-        public abstract void getData(String url, String usercode);
-        public abstract void getDataFP(String url, String pdfurl);
+        public abstract void getData(String userid, String usercode);
+        public abstract void getDataFP(String userid, String invoicecode);
         /**
-         * num is declared as an int here, but DzfpDetail2Activity calls a two-string downloadUrl
+         * iSfxz is declared as an int here, but DzfpDetail2Activity calls a two-string downloadUrl
          * on Dzfpdetail2Presenter, which is a separate type.
          */
-        public abstract void downloadUrl(String path, String pdfurl, int num);
+        public abstract void downloadUrl(String url, String imageUrl, int iSfxz);
     }
 
 
@@ -50,7 +50,7 @@ public interface DianzifapiaoContract {
             super(context);
         }
 
-        public abstract void getData(String url, String usercode);
+        public abstract void getData(String userid, String invoicecode);
     }
 
 
@@ -70,7 +70,7 @@ public interface DianzifapiaoContract {
             super(context);
         }
 
-        public abstract void getData(String url, String usercode);
+        public abstract void getData(String url, String userid);
     }
 
 }

@@ -25,9 +25,9 @@ public interface BaoxiuContract {
         }
 
         /**
-         * Each implementation takes phone, content and address and answers through IView.
+         * Each implementation takes url, userid and deviceid and answers through IView.
          */
-        public abstract void getData(String phone, String content, String address);
+        public abstract void getData(String url, String userid, String deviceid);
 
     }
 }

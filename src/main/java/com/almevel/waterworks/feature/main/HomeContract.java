@@ -20,7 +20,7 @@ public interface HomeContract {
 
         void getZxkfError(String msg, int _type);
 
-        void Shownewssuccess(String url, String pageurl);
+        void Shownewssuccess(String response, String newstype);
 
         void Shownewserror(String code, int _type);
     }
@@ -30,14 +30,14 @@ public interface HomeContract {
             super(context);
         }
 
-        public abstract void geturl(String pageid);
+        public abstract void geturl(String carouseltype);
 
-        public abstract void geturl(String pageid, String title);
+        public abstract void geturl(String userid, String pagetype);
 
-        public abstract void getnewsurl(String pageid);
+        public abstract void getnewsurl(String newstype);
 
         public abstract void getZxkf();
 
-        public abstract void getVersion(String pagetype);
+        public abstract void getVersion(String currentVersion);
     }
 }

@@ -21,7 +21,7 @@ public interface MineContract {
             super(context);
         }
 
-        public abstract void findpassword(String phone, String oldpassowrd, String newpassword);
+        public abstract void findpassword(String phone, String oldpassword, String newpassword);
     }
 
     public static abstract class ACuibanPresenter extends BasePresenter<MineContract.ICuibanView> {
@@ -30,7 +30,7 @@ public interface MineContract {
             super(context);
         }
 
-        public abstract void cuibanHistory(String url,String rcv,String shopID);
+        public abstract void cuibanHistory(String url,String userid,String usercode);
     }
 
 

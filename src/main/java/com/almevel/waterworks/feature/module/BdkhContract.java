@@ -19,7 +19,7 @@ public interface BdkhContract {
         }
         public abstract void getData(String path, String uid, String did);
 
-        public abstract void jiebang(String uid, String usecard);
+        public abstract void jiebang(String userid, String usercode);
     }
 
     interface IKhSearchJieguoView extends IHView {
@@ -34,8 +34,8 @@ public interface BdkhContract {
         public AKhSearchJieguoPresenter(Context context) {
             super(context);
         }
-        public abstract void getData(String path, String uid, String userid, String did);
+        public abstract void getData(String userId, String username, String useridcard, String phoneno);
 
-        public abstract void bangding(String uid, String usershenfen, String usecard);
+        public abstract void bangding(String userId, String useridcard, String usercardno);
     }
 }

@@ -12,7 +12,7 @@ public interface RefSearchContract {
     }
 
     abstract class ARefSearchDetailPresenter extends BasePresenter<IRefSearchDetailView> {
-        public abstract void getdata(String Url,String userid,String authorizecode);
+        public abstract void getdata(String url,String userid,String usercode);
 
         public ARefSearchDetailPresenter(Context context) {
             super(context);

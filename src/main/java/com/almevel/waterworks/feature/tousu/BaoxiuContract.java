@@ -24,7 +24,7 @@ public interface BaoxiuContract {
             super(context);
         }
 
-        public abstract void commit(String userid, String usercode, String content, String selectpinfen, String phone, String servicefeedback);
+        public abstract void commit(String userid, String usercode, String workorderid, String evalprocess, String evalresult, String evaldesc);
 
     }
 
@@ -41,7 +41,7 @@ public interface BaoxiuContract {
             super(context);
         }
 
-        public abstract void commit(String userid, String usercode, String fixcontent, String fixmobile);
+        public abstract void commit(String userid, String usercode, String phoneno, String probdesc);
 
     }
 
@@ -78,7 +78,7 @@ public interface BaoxiuContract {
             super(context);
         }
 
-        public abstract void getdata(String fixcode, String usercode);
+        public abstract void getdata(String userid, String workorderid);
 
     }
 
@@ -101,9 +101,9 @@ public interface BaoxiuContract {
         }
 
         /**
-         * Loads data from the url using the given token and token type.
+         * Loads data from the url using the given userid and deviceid.
          */
-        public abstract void getData(String url,String token,String tokenType);
+        public abstract void getData(String url,String userid,String deviceid);
     }
 
 

@@ -21,14 +21,14 @@ public interface TFContract {
          * In the shown activity these callbacks have empty bodies, so success and error results
          * for the main, submit and update calls are dropped there.
          */
-        void Showsuccess(String url);
-        void Showerror(String url, int type);
+        void Showsuccess(String response);
+        void Showerror(String message, int type);
 
-        void ShowsuccessSubmit(String url);
-        void ShowerrorSubmit(String url, int type);
+        void ShowsuccessSubmit(String response);
+        void ShowerrorSubmit(String message, int type);
 
-        void ShowsuccessUpdate(String url);
-        void ShowerrorUpdate(String url, int type);
+        void ShowsuccessUpdate(String response);
+        void ShowerrorUpdate(String message, int type);
     }
 
     /**
@@ -39,16 +39,16 @@ public interface TFContract {
         public ATFPresenter(Context context) {
             super(context);
         }
-        public abstract void getdata(String sqindex, String cb, String szcb);
-        public abstract void getdataSubmit(String sqindex,HashMap map1);
-        public abstract void getdataUpdate(String sqindex,HashMap map1);
+        public abstract void getdata(String httpurl, String userid, String usercode);
+        public abstract void getdataSubmit(String httpurl,HashMap params);
+        public abstract void getdataUpdate(String httpurl,HashMap params);
     }
 
     //待办 待办列 接口
     interface TFDblView extends IHView {
 
-        void Showsuccess(String url);
-        void Showerror(String url, int type);
+        void Showsuccess(String response);
+        void Showerror(String message, int type);
 
     }
     /**
@@ -65,8 +65,8 @@ public interface TFContract {
     //待办 办理中 接口
     interface TFBlzView extends IHView {
 
-        void Showsuccess(String url);
-        void Showerror(String url, int type);
+        void Showsuccess(String response);
+        void Showerror(String message, int type);
 
     }
     /**
@@ -82,8 +82,8 @@ public interface TFContract {
     //待办 已办结 接口
     interface TFYbjView extends IHView {
 
-        void Showsuccess(String url);
-        void Showerror(String url, int type);
+        void Showsuccess(String response);
+        void Showerror(String message, int type);
 
     }
     /**

@@ -31,15 +31,15 @@ public class BaoxiuPresenter extends BaoxiuContract.APresenter {
 
 
     @Override
-    public void getData(String url, String token, String id) {
+    public void getData(String url, String userid, String deviceid) {
         HashMap<String, String> paramsDta = new HashMap<String,String>();
-        paramsDta.put("userid", token);
+        paramsDta.put("userid", userid);
         HashMap<String, String> paramsmap = new HashMap<String, String>();
 
         // The user id is wrapped as JSON and encrypted into the single "data" field; the device id
         // travels beside it in plain form.
         paramsmap.put("data", AESOperator.getInstance().encrypt(new JSONObject(paramsDta).toString()));
-        paramsmap.put("deviceid", id);
+        paramsmap.put("deviceid", deviceid);
         Logger.e("请求登陆参数" + paramsmap.toString());
 
         HttpUtils.getInstance().requestForPostMultiParams(url, paramsmap, new StringCallback() {

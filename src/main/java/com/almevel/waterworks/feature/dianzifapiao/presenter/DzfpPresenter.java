@@ -23,9 +23,9 @@ public class DzfpPresenter extends DianzifapiaoContract.ADzfpPresenter {
     }
 
     @Override
-    public void getData(String url,String ysh) {
+    public void getData(String url,String userid) {
         Map<String, Object> map = new HashMap<>();
-        map.put("userid", ysh);
+        map.put("userid", userid);
         HttpUtils.getInstance().requestForPostMultiParams(url, getHashMapParams(new JSONObject(map).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {

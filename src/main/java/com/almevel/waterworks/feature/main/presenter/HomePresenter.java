@@ -125,7 +125,7 @@ public class HomePresenter extends HomeContract.APresenter {
     }
 
     @Override
-    public void getnewsurl(String pageNum) {
+    public void getnewsurl(String newstype) {
 
         HashMap data = new HashMap();
         if (ObjUtil.isNotEmpty(UserInfoCache.getMyUserInfo())) {
@@ -134,7 +134,7 @@ public class HomePresenter extends HomeContract.APresenter {
             }
         }
 
-        data.put("newstype", pageNum);
+        data.put("newstype", newstype);
         JSONObject ja = new JSONObject(data);
         HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.getnews
                 , getHashMapParams(ja.toString()), new StringCallback() {
@@ -164,7 +164,7 @@ public class HomePresenter extends HomeContract.APresenter {
                                     }
                                     getHView().Shownewserror(dataStr.substring("请求错误:".length()), type);
                                 } else {
-                                    getHView().Shownewssuccess(dataStr, pageNum);
+                                    getHView().Shownewssuccess(dataStr, newstype);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -179,7 +179,7 @@ public class HomePresenter extends HomeContract.APresenter {
     }
 
     @Override
-    public void getVersion(String oldtext) {
+    public void getVersion(String currentVersion) {
         HashMap data = new HashMap();
         data.put("device", "android");
         JSONObject ja = new JSONObject(data);
@@ -189,7 +189,7 @@ public class HomePresenter extends HomeContract.APresenter {
                     public void onError(Request request, Exception e) {
                         Logger.e("requestDatas onError login" + request + "错误信息是" + e.toString());
                         if (ObjUtil.isNotEmpty(getHView())) {
-                            getHView().getVersionError("网络请求错误,请检查网络", oldtext, 1);
+                            getHView().getVersionError("网络请求错误,请检查网络", currentVersion, 1);
                         }
 
                     }
@@ -209,13 +209,13 @@ public class HomePresenter extends HomeContract.APresenter {
                                         type = Integer.valueOf(messageType);
                                     } catch (Exception ex) {
                                     }
-                                    getHView().getVersionError(dataStr.substring("请求错误:".length()), oldtext, type);
+                                    getHView().getVersionError(dataStr.substring("请求错误:".length()), currentVersion, type);
                                 } else {
-                                    getHView().getVersionSuccess(dataStr, oldtext);
+                                    getHView().getVersionSuccess(dataStr, currentVersion);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                getHView().getVersionError("网络请求错误,请检查网络", oldtext, 1);
+                                getHView().getVersionError("网络请求错误,请检查网络", currentVersion, 1);
                             }
 
                         }

@@ -24,12 +24,12 @@ public class BaoxiuPresenter extends BaoxiuContract.APresenter {
     }
 
     @Override
-    public void getData(String url, String userid,String roomcode) {
+    public void getData(String url, String userid,String deviceid) {
         HashMap<String, String> map = new HashMap<>();
         map.put("userid", userid);
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("data", AESOperator.getInstance().encrypt(new JSONObject(map).toString()));
-        paramsMap.put("deviceid", roomcode);
+        paramsMap.put("deviceid", deviceid);
         Logger.e("请求登陆参数" + paramsMap.toString());
         HttpUtils.getInstance().requestForPostMultiParams(url, paramsMap, new StringCallback() {
             @Override

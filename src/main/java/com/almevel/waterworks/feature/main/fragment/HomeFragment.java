@@ -164,8 +164,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements FCBStat
 
     @Override
     public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_home, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @Nullable

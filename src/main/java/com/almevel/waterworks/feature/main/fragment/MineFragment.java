@@ -93,8 +93,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_me, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_me, container, false);
     }
 
     @Nullable

@@ -48,8 +48,7 @@ public class RefSearchDetailFragment extends BaseListFragment<RefsearchDetailBea
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_refsearchdetail_list_new, parent, false);
         // The holder gets the shared mDataList itself, so clearing or refilling the list here
         // changes what every holder reads.
-        RefSearchFymxHolder refSearchFymxHolder = new RefSearchFymxHolder(view, mDataList, getActivity());
-        return refSearchFymxHolder;
+        return new RefSearchFymxHolder(view, mDataList, getActivity());
     }
 
     @Override

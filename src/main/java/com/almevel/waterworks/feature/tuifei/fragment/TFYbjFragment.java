@@ -82,8 +82,7 @@ public class TFYbjFragment extends BaseListFragment<TFYbjBean, TFYbjPresenter> i
     @Override
     protected BaseViewHolder getViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tf_ybj_list, parent, false);
-        TFYbjHolder tfybjHolder = new TFYbjHolder(view, mDataList, getActivity());
-        return tfybjHolder;
+        return new TFYbjHolder(view, mDataList, getActivity());
     }
 
     @Nullable

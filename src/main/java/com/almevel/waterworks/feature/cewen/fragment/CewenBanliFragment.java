@@ -120,8 +120,7 @@ public class CewenBanliFragment extends BaseListFragment<BaoxiuBLBean, BaoxiuPre
         if(mDataList == null){
             mDataList = new ArrayList<>();
         }
-        String url_querytemperature = ConstansUrl.querytemperature; //热用户查询测温任务列表
-        getPresenter().getData(url_querytemperature,UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(getActivity()));
+        getPresenter().getData(ConstansUrl.querytemperature,UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(getActivity())); //热用户查询测温任务列表
     }
 
     @Override

@@ -110,8 +110,7 @@ public class CewenNormalFragment extends BaseListFragment<BdkhListBean, BaoxiuPr
         if(mDataList == null){
             mDataList = new ArrayList<>();
         }
-        String url_findcantemperaturelist = ConstansUrl.findcantemperaturelist;
-        getPresenter().getData(url_findcantemperaturelist,
+        getPresenter().getData(ConstansUrl.findcantemperaturelist,
                 UserInfoCache.getMyUserInfo().getUserid(), ObjUtil.getDeviceId(getActivity()));
     }
 

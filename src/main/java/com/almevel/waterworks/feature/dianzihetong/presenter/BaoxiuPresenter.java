@@ -26,10 +26,7 @@ public class BaoxiuPresenter extends BaoxiuContract.APresenter {
     public void getData(JSONObject _params) {
 
 
-        String _URL;
-        _URL = ConstansUrl.yqht_URL;
-
-        HttpUtils.getInstance().requestForPostMultiParams(_URL, getHashMapParams(_params.toString()), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.yqht_URL, getHashMapParams(_params.toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 Logger.e("requestDatas onError getData" + request + "错误信息是" + e.toString());

@@ -31,10 +31,7 @@ public class DzhtdqPresenter  extends BaoxiuContract.ADaiqianPresenter {
     public void getData(JSONObject _params) {
 
 
-        String _URL;
-        _URL = ConstansUrl.dqht_n_URL;
-
-        HttpUtils.getInstance().requestForPostMultiParams(_URL, getHashMapParams(_params.toString()), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.dqht_n_URL, getHashMapParams(_params.toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 Logger.e("requestDatas onError getData" + request + "错误信息是" + e.toString());
@@ -98,14 +95,11 @@ public class DzhtdqPresenter  extends BaoxiuContract.ADaiqianPresenter {
 
         }else{
 
-            String _URL;
-            _URL = ConstansUrl.getcontractprocessno;
-
             HashMap paramsHashMap = new HashMap();
             paramsHashMap.put("userid", userId);
             paramsHashMap.put("contracttype",contracttype);
 
-            HttpUtils.getInstance().requestForPostMultiParams(_URL, getHashMapParams((new JSONObject(paramsHashMap)).toString()), new StringCallback() {
+            HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.getcontractprocessno, getHashMapParams((new JSONObject(paramsHashMap)).toString()), new StringCallback() {
                 @Override
                 public void onError(Request request, Exception e) {
                     Logger.e("requestDatas onError getData" + request + "错误信息是" + e.toString());

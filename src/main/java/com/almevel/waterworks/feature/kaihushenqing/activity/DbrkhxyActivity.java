@@ -165,8 +165,7 @@ public class DbrkhxyActivity extends BaseActivity<SubmitPresenter> implements Ka
                 e.printStackTrace();
             }
             showProgressDialog();
-            String _url = ConstansUrl.signjfdbraccountcontract;
-            getPresenter().submit(_url, _dataJO);
+            getPresenter().submit(ConstansUrl.signjfdbraccountcontract, _dataJO);
         } else {
             ToastUtils.showShort(this, _msg, 1);
         }

@@ -160,8 +160,7 @@ public class JbrkhxyActivity extends BaseActivity<SubmitPresenter> implements Ka
             e.printStackTrace();
         }
         showProgressDialog();
-        String _url = ConstansUrl.signjdjbraccountcontract ;
-        getPresenter().submit(_url, _dataJO);
+        getPresenter().submit(ConstansUrl.signjdjbraccountcontract, _dataJO);
     }
 
 

@@ -209,8 +209,7 @@ public class JfkhxyActivity extends BaseActivity<SubmitPresenter> implements Kai
         }
         showProgressDialog();
 
-        final String _url = ConstansUrl.signjfaccountcontract;
-        getPresenter().submit(_url, _dataJO);
+        getPresenter().submit(ConstansUrl.signjfaccountcontract, _dataJO);
     }
 
     @Override

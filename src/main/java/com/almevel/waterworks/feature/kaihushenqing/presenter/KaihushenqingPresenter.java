@@ -30,8 +30,7 @@ public class KaihushenqingPresenter extends KaihushenqingContract.AKaihushenqing
         params.put("useraddress", useraddress);//用户地址
         params.put("useridcard", useridcard);//身份证号
         params.put("phoneno", phoneno);//手机号码
-        String url = ConstansUrl.saveresidentaccount;
-        HttpUtils.getInstance().requestForPostMultiParams(url,getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.saveresidentaccount,getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 Logger.e("requestDatas onError login" + request + "错误信息是" + e.toString());
@@ -102,8 +101,7 @@ public class KaihushenqingPresenter extends KaihushenqingContract.AKaihushenqing
         params.put("corporationphoneno", corporationphoneno);//法人代表电话
         params.put("corporationemail", corporationemail);//法人代表邮箱
         params.put("corporationidcard", corporationidcard);//法人代表身份证号
-        String url = ConstansUrl.savecommunityaccount;
-        HttpUtils.getInstance().requestForPostMultiParams(url,getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.savecommunityaccount,getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 Logger.e("requestDatas onError login" + request + "错误信息是" + e.toString());

@@ -18,14 +18,13 @@ import org.json.JSONObject;
 public class TFBlzPresenter extends TFContract.TFBlzPresenter {
     @Override
     public void findTFBlz(JSONObject findParamsJO) {
-        String _url = ConstansUrl.findtfblz_URL;
         String userids = "";
         if (!findParamsJO.isNull("userid")) {
             userids = findParamsJO.optString("userid");
         }
         HashMap<String, String> _upInfo = new HashMap<>();
         _upInfo.put("userid", userids);
-        HttpUtils.getInstance().requestForPostMultiParams(_url, getHashMapParams(new JSONObject(_upInfo).toString()), new StringCallback() {
+        HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.findtfblz_URL, getHashMapParams(new JSONObject(_upInfo).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 Logger.e("requestDatas onError login" + request + "错误信息是" + e.toString());

@@ -38,8 +38,8 @@ public class MainActivity extends BaseActivity {
     /**
      * MineFragment 相册、相机的请求码
      */
-    private static final int REQUEST_ALBUM = 2001;
-    private static final int REQUEST_CAMERA = 2002;
+    public static final int REQUEST_ALBUM = 2001;
+    public static final int REQUEST_CAMERA = 2002;
 
     TextView tv_main_home;
     TextView tv_main_mine;

@@ -32,6 +32,7 @@ import com.almevel.waterworks.base.BaseFragment;
 import com.almevel.waterworks.base.BasePresenter;
 import com.almevel.waterworks.commen.ConstansUrl;
 import com.almevel.waterworks.commen.UserInfoCache;
+import com.almevel.waterworks.feature.main.activity.MainActivity;
 import com.almevel.waterworks.feature.mine.activity.ApptgActivity;
 import com.almevel.waterworks.feature.mine.activity.CuibanHistoryActivity;
 import com.almevel.waterworks.feature.mine.activity.PasswordForgetActivity;
@@ -166,12 +167,12 @@ public class MineFragment extends BaseFragment {
                     new AlertDialog.Builder(getContext()).setTitle("选择").setMessage("选择获取头像方式").setPositiveButton("相册", new DialogInterface.OnClickListener(){
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            album(2001);
+                            album(MainActivity.REQUEST_ALBUM);
                         }
                     }).setNegativeButton("相机", new DialogInterface.OnClickListener(){
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            popup(2002);
+                            popup(MainActivity.REQUEST_CAMERA);
                         }
                     }).show();
 

@@ -3,6 +3,7 @@ package com.almevel.waterworks.base;
 import android.content.Context;
 
 import com.almevel.waterworks.util.AESOperator;
+import com.almevel.waterworks.commen.ConstansValue;
 import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.StringUtil;
 
@@ -104,7 +105,7 @@ public abstract class BasePresenter<V extends IHView> implements IPresenter<V> {
         message.append("请求错误:");
         if (StringUtil.isNotEmptyResponse(response)) {
             JSONObject jsonObject = new JSONObject(response);
-            if ("200".equalsIgnoreCase(jsonObject.getString("code"))) {
+            if (ConstansValue.CODE_200.equalsIgnoreCase(jsonObject.getString("code"))) {
                 result = isNeedDecrypt ? AESOperator.getInstance().decrypt(jsonObject.getString("data")) : jsonObject.getString("data");
             } else {
                 message.append(jsonObject.getString("message"));

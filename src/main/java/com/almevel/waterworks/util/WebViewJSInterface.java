@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import com.almevel.waterworks.R;
+import com.almevel.waterworks.commen.ConstansValue;
 import com.almevel.waterworks.commen.UserInfoCache;
 import com.almevel.waterworks.data.UserInfo;
 import com.almevel.waterworks.feature.webview.ImageViewActivity;
@@ -238,7 +239,7 @@ public class WebViewJSInterface {
 				JSONObject jsonObject = new JSONObject(response);
 				String _code = !jsonObject.isNull("code") ? jsonObject.optString("code") : "500";
 				String _msg = !jsonObject.isNull("message") ? jsonObject.optString("message") : "解析错误";
-				if ("200".equalsIgnoreCase(jsonObject.getString("code"))) {
+				if (ConstansValue.CODE_200.equalsIgnoreCase(jsonObject.getString("code"))) {
 					String _data = AESOperator.getInstance().decrypt(jsonObject.getString("data"));
 					if (_data.indexOf("{") == 0)	_resultJO.put("data", new JSONObject(_data));
 					else if (_data.indexOf("[") == 0)	_resultJO.put("data", new JSONArray(_data));

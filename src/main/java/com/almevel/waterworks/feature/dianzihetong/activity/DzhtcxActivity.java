@@ -26,6 +26,7 @@ import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.commen.ConstansUrl;
+import com.almevel.waterworks.commen.ConstansValue;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -267,7 +268,7 @@ public class DzhtcxActivity extends BaseActivity {
                 throw e;
             }
 
-            if ("200".equalsIgnoreCase(jsonObject.getString("code"))) {
+            if (ConstansValue.CODE_200.equalsIgnoreCase(jsonObject.getString("code"))) {
 
                 result = isDecrypt ?
                         AESOperator.getInstance().decrypt(jsonObject.getString("data")) :

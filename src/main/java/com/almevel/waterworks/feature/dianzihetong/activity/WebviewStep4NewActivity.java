@@ -30,6 +30,7 @@ import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.widget.titlebar.MyTitleBar;
 import com.almevel.waterworks.commen.ConstansUrl;
+import com.almevel.waterworks.commen.ConstansValue;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -288,7 +289,7 @@ public class WebviewStep4NewActivity extends AppCompatActivity{
 		stringBuffer.append("请求错误:");
 		if (StringUtil.isNotEmptyResponse(response)) {
 			JSONObject jsonObject = new JSONObject(response);
-			if ("200".equalsIgnoreCase(jsonObject.getString("code"))) {
+			if (ConstansValue.CODE_200.equalsIgnoreCase(jsonObject.getString("code"))) {
 				return decrypt ? AESOperator.getInstance().decrypt(jsonObject.getString("data")) : jsonObject.getString("data");
 			} else {
 				stringBuffer.append(jsonObject.getString("message"));

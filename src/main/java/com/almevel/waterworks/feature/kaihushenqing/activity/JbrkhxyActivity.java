@@ -26,6 +26,7 @@ import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.commen.ConstansUrl;
+import com.almevel.waterworks.commen.ConstansValue;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -303,7 +304,7 @@ public class JbrkhxyActivity extends BaseActivity<SubmitPresenter> implements Ka
                 e.printStackTrace();
                 throw e;
             }
-            if ("200".equalsIgnoreCase(object.getString("code"))) {
+            if (ConstansValue.CODE_200.equalsIgnoreCase(object.getString("code"))) {
                 return decrypt ? AESOperator.getInstance().decrypt(object.getString("data")) : object.getString("data");
             } else {
                 stringBuffer.append(object.getString("message"));

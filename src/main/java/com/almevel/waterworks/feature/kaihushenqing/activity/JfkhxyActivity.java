@@ -26,6 +26,7 @@ import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.commen.ConstansUrl;
+import com.almevel.waterworks.commen.ConstansValue;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -334,7 +335,7 @@ public class JfkhxyActivity extends BaseActivity<SubmitPresenter> implements Kai
                 e.printStackTrace();
                 throw e;
             }
-            if (!"200".equalsIgnoreCase(jsonObject.getString("code"))) {
+            if (!ConstansValue.CODE_200.equalsIgnoreCase(jsonObject.getString("code"))) {
                 errorBuilder.append(jsonObject.getString("message"));
                 result = errorBuilder.toString();
             } else {

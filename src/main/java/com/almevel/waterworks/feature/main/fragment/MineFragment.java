@@ -31,6 +31,7 @@ import com.almevel.waterworks.R;
 import com.almevel.waterworks.base.BaseFragment;
 import com.almevel.waterworks.base.BasePresenter;
 import com.almevel.waterworks.commen.ConstansUrl;
+import com.almevel.waterworks.commen.ConstansValue;
 import com.almevel.waterworks.commen.UserInfoCache;
 import com.almevel.waterworks.feature.main.activity.MainActivity;
 import com.almevel.waterworks.feature.mine.activity.ApptgActivity;
@@ -466,7 +467,7 @@ public class MineFragment extends BaseFragment {
         builder.append("请求错误:");
         if (StringUtil.isNotEmptyResponse(response)) {
             JSONObject jsonObject = new JSONObject(response);
-            if ("200".equalsIgnoreCase(jsonObject.getString("code"))) {
+            if (ConstansValue.CODE_200.equalsIgnoreCase(jsonObject.getString("code"))) {
                 data = isDecrypt ? AESOperator.getInstance().decrypt(jsonObject.getString("data")) : jsonObject.getString("data");
             } else {
                 builder.append(jsonObject.getString("message"));

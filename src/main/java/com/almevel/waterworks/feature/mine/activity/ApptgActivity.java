@@ -24,6 +24,7 @@ import com.almevel.waterworks.util.PublicTool;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.commen.ConstansUrl;
+import com.almevel.waterworks.commen.ConstansValue;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.Date;
@@ -163,7 +164,7 @@ public class ApptgActivity extends BaseActivity {
                 e.printStackTrace();
                 throw e;
             }
-            if ("200".equalsIgnoreCase(jsonObject.getString("code"))) {
+            if (ConstansValue.CODE_200.equalsIgnoreCase(jsonObject.getString("code"))) {
                 if (isDecrypt) {
                     responseStr = AESOperator.getInstance().decrypt(jsonObject.getString("data"));
                 } else {

@@ -27,6 +27,7 @@ import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.StringUtil;
 import com.almevel.waterworks.util.ToastUtils;
 import com.almevel.waterworks.commen.ConstansUrl;
+import com.almevel.waterworks.commen.ConstansValue;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -312,7 +313,7 @@ public class XgzcsjhActivity extends BaseActivity  {
 				throw e;
 			}
 			String code = jsonObject.getString("code");
-			if ("200".equalsIgnoreCase(code)) {
+			if (ConstansValue.CODE_200.equalsIgnoreCase(code)) {
 				if (isDecrypt) {
 					result = AESOperator.getInstance().decrypt(jsonObject.getString("data"));
 				} else {

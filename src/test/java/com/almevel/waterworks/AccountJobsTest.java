@@ -33,10 +33,7 @@ public class AccountJobsTest {
         RegisterActivity reg = register();
         String code = getCode(reg, "13900000301");
         type(reg, R.id.et_yzm, code);
-        type(reg, R.id.et_nickname, "新用户");
-        type(reg, R.id.et_password, "pw301");
-        type(reg, R.id.et_confirmpassword, "pw301");
-        reg.findViewById(R.id.tv_login).performClick();
+        submit(reg, "新用户", "pw301");
         Jobs.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "注册成功".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         ok();
@@ -48,10 +45,7 @@ public class AccountJobsTest {
     public void registeringATakenPhoneIsRefused() {
         RegisterActivity reg = register();
         type(reg, R.id.et_yzm, getCode(reg, "13900000901"));
-        type(reg, R.id.et_nickname, "重复");
-        type(reg, R.id.et_password, "pw");
-        type(reg, R.id.et_confirmpassword, "pw");
-        reg.findViewById(R.id.tv_login).performClick();
+        submit(reg, "重复", "pw");
         Jobs.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("该手机号已注册"));
         assertFalse(reg.isFinishing());
     }
@@ -76,10 +70,7 @@ public class AccountJobsTest {
         RegisterActivity reg = register();
         type(reg, R.id.et_yzm, getCode(reg, "19100000301"));
         type(reg, R.id.et_username, "19100000302");
-        type(reg, R.id.et_nickname, "新用户");
-        type(reg, R.id.et_password, "pw302");
-        type(reg, R.id.et_confirmpassword, "pw302");
-        reg.findViewById(R.id.tv_login).performClick();
+        submit(reg, "新用户", "pw302");
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
     }
 
@@ -111,6 +102,14 @@ public class AccountJobsTest {
         ZcxyActivity agreement = fromLogin(R.id.tv_zhuce, ZcxyActivity.class);
         agreement.findViewById(R.id.tv_zcxy_ty).performClick();
         return next(agreement, RegisterActivity.class);
+    }
+
+    /** Fills 昵称 and both passwords alike and taps 注册. */
+    private static void submit(RegisterActivity reg, String nickname, String password) {
+        type(reg, R.id.et_nickname, nickname);
+        type(reg, R.id.et_password, password);
+        type(reg, R.id.et_confirmpassword, password);
+        reg.findViewById(R.id.tv_login).performClick();
     }
 
     /** Taps the login screen's link; returns the screen reached. */

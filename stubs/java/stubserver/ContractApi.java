@@ -209,6 +209,7 @@ final class ContractApi {
         String name = r.need("username", "用户名称不能为空");
         String address = r.need("useraddress", "用热地址不能为空");
         String phone = r.need("phoneno", "联系电话不能为空");
+        s.checkCode(phone, r.need("yzm", "短信验证码不能为空"));
         Order o = opening(s, u, "单户居民", name, phone, address);
         o.form.put("useridcard", r.s("useridcard"));
         return obj("workorderid", o.id, "applytime", o.applytime);
@@ -219,6 +220,7 @@ final class ContractApi {
         String address = r.need("useraddress", "用热地址不能为空");
         String contact = r.need("contacts", "联系人不能为空");
         String phone = r.need("phoneno", "联系电话不能为空");
+        s.checkCode(phone, r.need("yzm", "验证码不能为空"));
         String type = r.s("accounttype").isEmpty() ? "新建小区" : r.s("accounttype");
         Order o = opening(s, u, type, contact, phone, address);
         for (String key : r.params.keySet()) o.form.put(key, r.s(key));

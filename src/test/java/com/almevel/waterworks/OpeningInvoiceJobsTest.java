@@ -53,6 +53,13 @@ public class OpeningInvoiceJobsTest {
         type(form, R.id.et_address, "高新区科技路66号2单元1102");
         type(form, R.id.et_shenfenzheng, "110101199001010022");
         code(form, R.id.tv_getverificationCode, "13800000002");
+        String sent = HeatServer.lastSmsCode("13800000002");
+        type(form, R.id.et_yzm, sent.equals("000000") ? "111111" : "000000");
+        sleepOverThrottle();
+        form.findViewById(R.id.tv_confirm).performClick();
+        Jobs.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+        type(form, R.id.et_yzm, sent);
         sleepOverThrottle();
         form.findViewById(R.id.tv_confirm).performClick();
         Jobs.waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -40,7 +40,7 @@ public interface KaihushenqingContract {
             super(context);
         }
 
-        public abstract void danhuShenqing(String userid,String username, String useraddress, String useridcard, String phoneno);
+        public abstract void danhuShenqing(String userid,String username, String useraddress, String useridcard, String phoneno, String yzm);
     }
 
 }

@@ -74,7 +74,8 @@ public class DanhushenqingActivity extends BaseActivity<KaihushenqingPresenter> 
                         mEtUsername.getText().toString(), //用户名称
                         mEtAddress.getText().toString(), //用户地址
                         mEtShenfenzheng.getText().toString(), //身份证
-                        mEtPhone.getText().toString() //手机号码
+                        mEtPhone.getText().toString(), //手机号码
+                        et_yzm.getText().toString() //验证码
                 );
             }
         }));

@@ -91,7 +91,8 @@ public class XiaoqushenqingActivity extends BaseActivity<KaihushenqingPresenter>
                                 mEtAddress.getText().toString(),
                                 mEtLianxiren.getText().toString(), mEtPhone.getText().toString(), mEtDanweimingcheng.getText().toString(),
                                 mEtDanweishuihao.getText().toString(), mEtDanweiaddress.getText().toString(), mEtdanweiPhone.getText().toString(), mEtKaihuhang.getText().toString(), mEtZhanghao.getText().toString(),
-                                title, mEtDaibiaorenxm.getText().toString(), mEtDaibiaorenphone.getText().toString(), mEtDaibiaorenemail.getText().toString(), mEtDaibiaorensfz.getText().toString());
+                                title, mEtDaibiaorenxm.getText().toString(), mEtDaibiaorenphone.getText().toString(), mEtDaibiaorenemail.getText().toString(), mEtDaibiaorensfz.getText().toString(),
+                                et_yzm.getText().toString());
                     }
                 }));
         bindSubscription(RxView.clicks(mTvGetverificationCode).throttleFirst(1, TimeUnit.SECONDS)

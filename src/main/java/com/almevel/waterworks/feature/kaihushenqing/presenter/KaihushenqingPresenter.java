@@ -23,13 +23,14 @@ public class KaihushenqingPresenter extends KaihushenqingContract.AKaihushenqing
     }
 
     @Override
-    public void danhuShenqing(String userid, String username, String useraddress, String useridcard, String phoneno) {
+    public void danhuShenqing(String userid, String username, String useraddress, String useridcard, String phoneno, String yzm) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("userid", userid);//用户ID
         params.put("username", username);//用户名称
         params.put("useraddress", useraddress);//用户地址
         params.put("useridcard", useridcard);//身份证号
         params.put("phoneno", phoneno);//手机号码
+        params.put("yzm", yzm);//验证码
         HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.saveresidentaccount,getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
@@ -83,7 +84,7 @@ public class KaihushenqingPresenter extends KaihushenqingContract.AKaihushenqing
     public void xiaoquShenqing(String userid, String buildingname, String useraddress, String contacts, String phoneno,
                                String companyname, String taxid, String companyaddress, String companytel, String bank,
                                String bankaccount, String accounttype, String corporationname, String corporationphoneno,
-                               String corporationemail, String corporationidcard) {
+                               String corporationemail, String corporationidcard, String yzm) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("userid", userid);//用户ID
         params.put("buildingname", buildingname);//小区名称
@@ -101,6 +102,7 @@ public class KaihushenqingPresenter extends KaihushenqingContract.AKaihushenqing
         params.put("corporationphoneno", corporationphoneno);//法人代表电话
         params.put("corporationemail", corporationemail);//法人代表邮箱
         params.put("corporationidcard", corporationidcard);//法人代表身份证号
+        params.put("yzm", yzm);//验证码
         HttpUtils.getInstance().requestForPostMultiParams(ConstansUrl.savecommunityaccount,getHashMapParams(new JSONObject(params).toString()), new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {

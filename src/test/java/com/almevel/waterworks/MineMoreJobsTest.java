@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -36,6 +37,7 @@ import stubserver.HeatServer;
 
 import static com.almevel.waterworks.Jobs.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,6 +123,19 @@ public class MineMoreJobsTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(inside));
         assertEquals(inside, shadowOf(web).getLastLoadedUrl());
         assertNull(shadowOf(page).getNextStartedActivity());
+        assertNotNull(shadowOf(web).getJavascriptInterface(WebviewActivity.JS_INTERFACE_NAME));
+        String outside = "https://ddt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(outside));
+        assertEquals(outside, shadowOf(web).getLastLoadedUrl());
+        assertNull(shadowOf(web).getJavascriptInterface(WebviewActivity.JS_INTERFACE_NAME));
+        shadowOf(web).pushEntryToHistory(inside); // the shadow keeps no history of its own loads
+        shadowOf(web).pushEntryToHistory(outside);
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertNotNull(shadowOf(web).getJavascriptInterface(WebviewActivity.JS_INTERFACE_NAME));
+        WebviewActivity chat = Robolectric.buildActivity(WebviewActivity.class, new Intent()
+                .putExtra(WebviewActivity.PARAM_URL, outside).putExtra(WebviewActivity.PARAM_TITLE, "在线客服")).setup().get();
+        assertNull(shadowOf((WebView) chat.findViewById(R.id.webview)).getJavascriptInterface(WebviewActivity.JS_INTERFACE_NAME));
     }
 
     /** A page reaches the app through the bridge WebviewActivity registers: the user, and a server request. */

@@ -10,6 +10,7 @@ import android.support.annotation.Nullable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -20,6 +21,7 @@ import android.widget.ProgressBar;
 import com.almevel.waterworks.R;
 import com.almevel.waterworks.base.BaseActivity;
 import com.almevel.waterworks.base.BasePresenter;
+import com.almevel.waterworks.commen.ConstansUrl;
 import com.almevel.waterworks.util.ObjUtil;
 import com.almevel.waterworks.util.PublicTool;
 import com.almevel.waterworks.util.WebViewJSInterface;
@@ -38,6 +40,7 @@ public class WebviewActivity extends BaseActivity {
     private String title;
     WebView webView;
     ProgressBar progressBar1;
+    private WebViewJSInterface jsInterface;
 
     @Override
     public int initContentView() {
@@ -58,8 +61,9 @@ public class WebviewActivity extends BaseActivity {
         settings.setBuiltInZoomControls(true);
         webView.setWebViewClient(createWebViewClient());
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
-        webView.addJavascriptInterface(new WebViewJSInterface(this, webView, getTitleBar(),
-                PublicTool.imagesCacheDirPath, getCacheDir().getPath()), JS_INTERFACE_NAME);
+        jsInterface = new WebViewJSInterface(this, webView, getTitleBar(),
+                PublicTool.imagesCacheDirPath, getCacheDir().getPath());
+        bridgeFor(webView, url);
         webView.loadUrl(url);
     }
 
@@ -88,6 +92,17 @@ public class WebviewActivity extends BaseActivity {
     }
 
     /**
+     * 只有本公司服务器(BASE_URL 的主机)上的页面能用 WebViewJSInterface：在载入其他网站的页面前撤下，回到本公司页面前再挂上
+     */
+    protected void bridgeFor(WebView view, String pageUrl) {
+        if (pageUrl != null && Uri.parse(ConstansUrl.BASE_URL).getHost().equals(Uri.parse(pageUrl).getHost())) {
+            view.addJavascriptInterface(jsInterface, JS_INTERFACE_NAME);
+        } else {
+            view.removeJavascriptInterface(JS_INTERFACE_NAME);
+        }
+    }
+
+    /**
      * 页面内链接在本页加载；WebviewStep3Activity 另外留意页面去向
      */
     protected WebViewClient createWebViewClient() {
@@ -105,6 +120,7 @@ public class WebviewActivity extends BaseActivity {
                     }
                     return true;
                 }
+                bridgeFor(view, requestUrl);
                 view.loadUrl(requestUrl);
                 return true;
             }
@@ -136,6 +152,8 @@ public class WebviewActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (webView != null && keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+            WebBackForwardList history = webView.copyBackForwardList();
+            bridgeFor(webView, history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
             webView.goBack();
             return true;
         }

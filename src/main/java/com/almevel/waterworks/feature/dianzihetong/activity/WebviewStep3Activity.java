@@ -46,6 +46,7 @@ public class WebviewStep3Activity extends WebviewActivity {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String url = request.getUrl().toString();
                 checkFinished(url);
+                bridgeFor(view, url);
                 view.loadUrl(url);
                 return true;
             }

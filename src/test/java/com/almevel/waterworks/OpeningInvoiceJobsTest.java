@@ -54,7 +54,7 @@ public class OpeningInvoiceJobsTest {
         type(form, R.id.et_shenfenzheng, "110101199001010022");
         code(form, R.id.tv_getverificationCode, "13800000002");
         String sent = HeatServer.lastSmsCode("13800000002");
-        type(form, R.id.et_yzm, sent.equals("000000") ? "111111" : "000000");
+        type(form, R.id.et_yzm, wrongCode(sent));
         sleepOverThrottle();
         form.findViewById(R.id.tv_confirm).performClick();
         Jobs.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -78,7 +78,7 @@ public class OpeningInvoiceJobsTest {
         type(form, R.id.et_lianxiren, "王五");
         code(form, R.id.tv_getverificationCode, "13800000002");
         String sent = HeatServer.lastSmsCode("13800000002");
-        type(form, R.id.et_yzm, sent.equals("000000") ? "111111" : "000000");
+        type(form, R.id.et_yzm, wrongCode(sent));
         form.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请输入正确验证码", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_yzm, sent);
@@ -179,5 +179,10 @@ public class OpeningInvoiceJobsTest {
     private static void code(Activity form, int button, String phone) {
         ShadowToast.reset();
         type(form, R.id.et_yzm, smsCode(form, button, phone));
+    }
+
+    /** A six-digit code that is not the one sent. */
+    private static String wrongCode(String sent) {
+        return sent.equals("000000") ? "111111" : "000000";
     }
 }
